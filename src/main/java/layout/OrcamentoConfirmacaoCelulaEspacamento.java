@@ -1,0 +1,35 @@
+package layout;
+
+import android.os.Bundle;
+import android.support.annotation.ColorRes;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.calmelin.aplicativoandroid.R;
+
+/**
+ * Spacer cell between rows. Only its background colour is set, from the colour resource id given
+ * to newInstance.
+ */
+public class OrcamentoConfirmacaoCelulaEspacamento extends Fragment {
+    @ColorRes int corFundo;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_orcamento_confirmacao_celula_espacamento, container, false);
+        // corFundo must be a valid colour resource id, and 0 is not one.
+        view.setBackgroundColor(getResources().getColor(corFundo));
+        return view;
+    }
+
+    public static OrcamentoConfirmacaoCelulaEspacamento newInstance (@ColorRes int corFundo) {
+        OrcamentoConfirmacaoCelulaEspacamento fragment = new OrcamentoConfirmacaoCelulaEspacamento();
+        fragment.corFundo = corFundo;
+
+        return fragment;
+    }
+}
