@@ -49,9 +49,8 @@ public class ForgotPasswordActivity extends AppCompatActivity
                 TaskChamadaMap taskChamada = new TaskChamadaMap(ForgotPasswordActivity.this, "lembrarSenha");
                 HashMap<String, Object> entrada = new HashMap<>();
                 entrada.put("email", userEmail);
-                // A session must already be set in Aplicativo before this screen is used, since
-                // its id goes with the request.
-                entrada.put("id_sessao", Aplicativo.getSessao().getId());
+                // Nobody has logged in yet when this screen is used, so there may be no session.
+                entrada.put("id_sessao", Aplicativo.getSessao() == null ? "" : Aplicativo.getSessao().getId());
                 taskChamada.execute(entrada);
 
             }

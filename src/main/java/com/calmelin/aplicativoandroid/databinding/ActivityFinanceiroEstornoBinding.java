@@ -187,7 +187,7 @@ public class ActivityFinanceiroEstornoBinding extends ViewDataBinding {
 
     public static ActivityFinanceiroEstornoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // Uses the given binding component instead of the default one.
-        return (ActivityFinanceiroEstornoBinding) DataBindingUtil.inflate(inflater, R.layout_2.activity_financeiro_estorno, root, attachToRoot, bindingComponent);
+        return (ActivityFinanceiroEstornoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_financeiro_estorno, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityFinanceiroEstornoBinding inflate(LayoutInflater inflater) {
@@ -195,7 +195,7 @@ public class ActivityFinanceiroEstornoBinding extends ViewDataBinding {
     }
 
     public static ActivityFinanceiroEstornoBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout_2.activity_financeiro_estorno, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_financeiro_estorno, null, false), bindingComponent);
     }
 
     public static ActivityFinanceiroEstornoBinding bind(View view) {

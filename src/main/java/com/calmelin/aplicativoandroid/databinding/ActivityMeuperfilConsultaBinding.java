@@ -331,7 +331,7 @@ public class ActivityMeuperfilConsultaBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMeuperfilConsultaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMeuperfilConsultaBinding) DataBindingUtil.inflate(inflater, R.layout_2.activity_meuperfil_consulta, root, attachToRoot, bindingComponent);
+        return (ActivityMeuperfilConsultaBinding) DataBindingUtil.inflate(inflater, R.layout.activity_meuperfil_consulta, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -342,7 +342,7 @@ public class ActivityMeuperfilConsultaBinding extends ViewDataBinding {
     @NonNull
     public static ActivityMeuperfilConsultaBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, then goes through bind, so the same root-tag check applies.
-        return bind(inflater.inflate(R.layout_2.activity_meuperfil_consulta, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_meuperfil_consulta, null, false), bindingComponent);
     }
 
     @NonNull

@@ -255,7 +255,7 @@ public class ActivityMeuperfilTrocasenhaBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMeuperfilTrocasenhaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMeuperfilTrocasenhaBinding) DataBindingUtil.inflate(inflater, R.layout_2.activity_meuperfil_trocasenha, root, attachToRoot, bindingComponent);
+        return (ActivityMeuperfilTrocasenhaBinding) DataBindingUtil.inflate(inflater, R.layout.activity_meuperfil_trocasenha, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -265,7 +265,7 @@ public class ActivityMeuperfilTrocasenhaBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMeuperfilTrocasenhaBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout_2.activity_meuperfil_trocasenha, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_meuperfil_trocasenha, null, false), bindingComponent);
     }
 
     @NonNull

@@ -764,7 +764,7 @@ public class ActivityOrcamentoCadastroCompletoBinding extends android.databindin
     public static ActivityOrcamentoCadastroCompletoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // The result of DataBindingUtil is cast to this class, so the resource must be this layout
         // or the cast fails.
-        return (ActivityOrcamentoCadastroCompletoBinding) DataBindingUtil.inflate(inflater, R.layout_2.activity_orcamento_cadastro_completo, root, attachToRoot, bindingComponent);
+        return (ActivityOrcamentoCadastroCompletoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_orcamento_cadastro_completo, root, attachToRoot, bindingComponent);
     }
     public static ActivityOrcamentoCadastroCompletoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -772,7 +772,7 @@ public class ActivityOrcamentoCadastroCompletoBinding extends android.databindin
     public static ActivityOrcamentoCadastroCompletoBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the root gets no layout params from a
         // parent and the caller has to attach it.
-        return bind(inflater.inflate(R.layout_2.activity_orcamento_cadastro_completo, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_orcamento_cadastro_completo, null, false), bindingComponent);
     }
     public static ActivityOrcamentoCadastroCompletoBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

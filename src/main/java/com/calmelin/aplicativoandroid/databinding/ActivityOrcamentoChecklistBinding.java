@@ -217,7 +217,7 @@ public class ActivityOrcamentoChecklistBinding extends ViewDataBinding  {
     }
 
     public static ActivityOrcamentoChecklistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityOrcamentoChecklistBinding) DataBindingUtil.inflate(inflater, R.layout_2.activity_orcamento_checklist, root, attachToRoot, bindingComponent);
+        return (ActivityOrcamentoChecklistBinding) DataBindingUtil.inflate(inflater, R.layout.activity_orcamento_checklist, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityOrcamentoChecklistBinding inflate(LayoutInflater inflater) {
@@ -227,7 +227,7 @@ public class ActivityOrcamentoChecklistBinding extends ViewDataBinding  {
     public static ActivityOrcamentoChecklistBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The layout is inflated with no parent and not attached, so the root's layout params are
         // not resolved against a container.
-        return bind(inflater.inflate(R.layout_2.activity_orcamento_checklist, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_orcamento_checklist, null, false), bindingComponent);
     }
 
     public static ActivityOrcamentoChecklistBinding bind(View view) {

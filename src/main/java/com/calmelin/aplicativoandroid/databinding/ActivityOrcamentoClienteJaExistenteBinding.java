@@ -222,7 +222,7 @@ public class ActivityOrcamentoClienteJaExistenteBinding extends ViewDataBinding 
     }
 
     public static ActivityOrcamentoClienteJaExistenteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityOrcamentoClienteJaExistenteBinding) DataBindingUtil.inflate(inflater, R.layout_2.activity_orcamento_cliente_ja_existente, root, attachToRoot, bindingComponent);
+        return (ActivityOrcamentoClienteJaExistenteBinding) DataBindingUtil.inflate(inflater, R.layout.activity_orcamento_cliente_ja_existente, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityOrcamentoClienteJaExistenteBinding inflate(LayoutInflater inflater) {
@@ -230,7 +230,7 @@ public class ActivityOrcamentoClienteJaExistenteBinding extends ViewDataBinding 
     }
 
     public static ActivityOrcamentoClienteJaExistenteBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout_2.activity_orcamento_cliente_ja_existente, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_orcamento_cliente_ja_existente, null, false), bindingComponent);
     }
 
     public static ActivityOrcamentoClienteJaExistenteBinding bind(View view) {

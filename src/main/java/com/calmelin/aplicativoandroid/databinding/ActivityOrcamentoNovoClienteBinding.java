@@ -348,7 +348,7 @@ public class ActivityOrcamentoNovoClienteBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityOrcamentoNovoClienteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityOrcamentoNovoClienteBinding)DataBindingUtil.<ActivityOrcamentoNovoClienteBinding>inflate(inflater, com.calmelin.aplicativoandroid.R.layout_2.activity_orcamento_novo_cliente, root, attachToRoot, bindingComponent);
+        return (ActivityOrcamentoNovoClienteBinding)DataBindingUtil.<ActivityOrcamentoNovoClienteBinding>inflate(inflater, com.calmelin.aplicativoandroid.R.layout.activity_orcamento_novo_cliente, root, attachToRoot, bindingComponent);
     }
     public static ActivityOrcamentoNovoClienteBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -356,7 +356,7 @@ public class ActivityOrcamentoNovoClienteBinding extends ViewDataBinding  {
     public static ActivityOrcamentoNovoClienteBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching. The caller must add the returned root
         // view itself.
-        return bind(inflater.inflate(com.calmelin.aplicativoandroid.R.layout_2.activity_orcamento_novo_cliente, null, false), bindingComponent);
+        return bind(inflater.inflate(com.calmelin.aplicativoandroid.R.layout.activity_orcamento_novo_cliente, null, false), bindingComponent);
     }
     public static ActivityOrcamentoNovoClienteBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -274,7 +274,7 @@ public class ActivityOrcamentoPagamentoCartaoBinding extends ViewDataBinding {
     public static ActivityOrcamentoPagamentoCartaoBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, DataBindingComponent bindingComponent) {
         return (ActivityOrcamentoPagamentoCartaoBinding) DataBindingUtil.inflate(inflater,
-                R.layout_2.activity_orcamento_pagamento_cartao, root, attachToRoot, bindingComponent);
+                R.layout.activity_orcamento_pagamento_cartao, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityOrcamentoPagamentoCartaoBinding inflate(LayoutInflater inflater) {
@@ -285,7 +285,7 @@ public class ActivityOrcamentoPagamentoCartaoBinding extends ViewDataBinding {
             DataBindingComponent bindingComponent) {
         // With a null parent and attachToRoot false, the layout's root layout params are not
         // applied.
-        return bind(inflater.inflate(R.layout_2.activity_orcamento_pagamento_cartao, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_orcamento_pagamento_cartao, null, false), bindingComponent);
     }
 
     public static ActivityOrcamentoPagamentoCartaoBinding bind(View view) {

@@ -243,7 +243,7 @@ public class ActivityPedidoPrincipalBinding extends ViewDataBinding {
 
     public static ActivityPedidoPrincipalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (ActivityPedidoPrincipalBinding) DataBindingUtil.inflate(inflater, R.layout_2.activity_pedido_principal,
+        return (ActivityPedidoPrincipalBinding) DataBindingUtil.inflate(inflater, R.layout.activity_pedido_principal,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -253,7 +253,7 @@ public class ActivityPedidoPrincipalBinding extends ViewDataBinding {
 
     public static ActivityPedidoPrincipalBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The layout's root layout params are ignored because no parent is given.
-        return bind(inflater.inflate(R.layout_2.activity_pedido_principal, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_pedido_principal, null, false), bindingComponent);
     }
 
     public static ActivityPedidoPrincipalBinding bind(View view) {

@@ -254,7 +254,7 @@ public class FragmentOrcamentoChecklistCelulaComplexaPinturaBinding extends View
 
     @NonNull
     public static FragmentOrcamentoChecklistCelulaComplexaPinturaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentOrcamentoChecklistCelulaComplexaPinturaBinding) DataBindingUtil.inflate(inflater, R.layout_2.fragment_orcamento_checklist_celula_complexa_pintura, root, attachToRoot, bindingComponent);
+        return (FragmentOrcamentoChecklistCelulaComplexaPinturaBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_orcamento_checklist_celula_complexa_pintura, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -266,7 +266,7 @@ public class FragmentOrcamentoChecklistCelulaComplexaPinturaBinding extends View
     public static FragmentOrcamentoChecklistCelulaComplexaPinturaBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the view is not attached and no parent layout params are
         // applied.
-        return bind(inflater.inflate(R.layout_2.fragment_orcamento_checklist_celula_complexa_pintura, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_orcamento_checklist_celula_complexa_pintura, null, false), bindingComponent);
     }
 
     @NonNull

@@ -189,7 +189,7 @@ public class FragmentOrcamentoChecklistCelulaSimplesBinding extends ViewDataBind
 
     @NonNull
     public static FragmentOrcamentoChecklistCelulaSimplesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentOrcamentoChecklistCelulaSimplesBinding) DataBindingUtil.inflate(inflater, R.layout_2.fragment_orcamento_checklist_celula_simples, root, attachToRoot, bindingComponent);
+        return (FragmentOrcamentoChecklistCelulaSimplesBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_orcamento_checklist_celula_simples, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -199,7 +199,7 @@ public class FragmentOrcamentoChecklistCelulaSimplesBinding extends ViewDataBind
 
     @NonNull
     public static FragmentOrcamentoChecklistCelulaSimplesBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout_2.fragment_orcamento_checklist_celula_simples, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_orcamento_checklist_celula_simples, null, false), bindingComponent);
     }
 
     @NonNull

@@ -186,7 +186,7 @@ public class FragmentOrcamentoPrincipalCelulaComplexaBinding extends ViewDataBin
     }
 
     public static FragmentOrcamentoPrincipalCelulaComplexaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
-        return (FragmentOrcamentoPrincipalCelulaComplexaBinding) DataBindingUtil.inflate(inflater, R.layout_2.fragment_orcamento_principal_celula_complexa, root, attachToRoot, component);
+        return (FragmentOrcamentoPrincipalCelulaComplexaBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_orcamento_principal_celula_complexa, root, attachToRoot, component);
     }
 
     public static FragmentOrcamentoPrincipalCelulaComplexaBinding inflate(LayoutInflater inflater) {
@@ -194,7 +194,7 @@ public class FragmentOrcamentoPrincipalCelulaComplexaBinding extends ViewDataBin
     }
 
     public static FragmentOrcamentoPrincipalCelulaComplexaBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
-        return bind(inflater.inflate(R.layout_2.fragment_orcamento_principal_celula_complexa, null, false), component);
+        return bind(inflater.inflate(R.layout.fragment_orcamento_principal_celula_complexa, null, false), component);
     }
 
     public static FragmentOrcamentoPrincipalCelulaComplexaBinding bind(View view) {

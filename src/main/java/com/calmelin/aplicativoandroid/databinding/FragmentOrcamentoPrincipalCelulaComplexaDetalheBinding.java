@@ -622,7 +622,7 @@ public class FragmentOrcamentoPrincipalCelulaComplexaDetalheBinding extends View
     public static FragmentOrcamentoPrincipalCelulaComplexaDetalheBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // DataBindingUtil.inflate chooses the binding class from the layout and casts the result
         // to this class.
-        return (FragmentOrcamentoPrincipalCelulaComplexaDetalheBinding) DataBindingUtil.inflate(inflater, R.layout_2.fragment_orcamento_principal_celula_complexa_detalhe, root, attachToRoot, bindingComponent);
+        return (FragmentOrcamentoPrincipalCelulaComplexaDetalheBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_orcamento_principal_celula_complexa_detalhe, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentOrcamentoPrincipalCelulaComplexaDetalheBinding inflate(LayoutInflater inflater) {
@@ -632,7 +632,7 @@ public class FragmentOrcamentoPrincipalCelulaComplexaDetalheBinding extends View
     public static FragmentOrcamentoPrincipalCelulaComplexaDetalheBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with no parent and binds the result directly, so layout params from a parent
         // are not applied.
-        return bind(inflater.inflate(R.layout_2.fragment_orcamento_principal_celula_complexa_detalhe, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_orcamento_principal_celula_complexa_detalhe, null, false), bindingComponent);
     }
 
     public static FragmentOrcamentoPrincipalCelulaComplexaDetalheBinding bind(View view) {

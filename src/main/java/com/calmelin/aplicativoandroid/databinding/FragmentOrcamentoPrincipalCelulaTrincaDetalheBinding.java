@@ -237,7 +237,7 @@ public class FragmentOrcamentoPrincipalCelulaTrincaDetalheBinding extends ViewDa
     }
 
     public static FragmentOrcamentoPrincipalCelulaTrincaDetalheBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
-        return (FragmentOrcamentoPrincipalCelulaTrincaDetalheBinding) DataBindingUtil.inflate(inflater, R.layout_2.fragment_orcamento_principal_celula_trinca_detalhe, root, attachToRoot, component);
+        return (FragmentOrcamentoPrincipalCelulaTrincaDetalheBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_orcamento_principal_celula_trinca_detalhe, root, attachToRoot, component);
     }
 
     public static FragmentOrcamentoPrincipalCelulaTrincaDetalheBinding inflate(LayoutInflater inflater) {
@@ -245,7 +245,7 @@ public class FragmentOrcamentoPrincipalCelulaTrincaDetalheBinding extends ViewDa
     }
 
     public static FragmentOrcamentoPrincipalCelulaTrincaDetalheBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
-        return bind(inflater.inflate(R.layout_2.fragment_orcamento_principal_celula_trinca_detalhe, null, false), component);
+        return bind(inflater.inflate(R.layout.fragment_orcamento_principal_celula_trinca_detalhe, null, false), component);
     }
 
     public static FragmentOrcamentoPrincipalCelulaTrincaDetalheBinding bind(View view) {

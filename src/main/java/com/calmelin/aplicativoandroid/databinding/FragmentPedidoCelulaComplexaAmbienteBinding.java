@@ -122,7 +122,7 @@ public class FragmentPedidoCelulaComplexaAmbienteBinding extends android.databin
             // from it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.calmelin.aplicativoandroid.BR.itemOrcamento);
+        notifyPropertyChanged(com.calmelin.aplicativoandroid.BR.ItemOrcamento);
         super.requestRebind();
     }
     public com.calmelin.aplicativoandroid.entidades.ItemOrcamentoComplexoDetalhe getItemOrcamento() {

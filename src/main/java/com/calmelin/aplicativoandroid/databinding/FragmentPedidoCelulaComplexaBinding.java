@@ -87,7 +87,7 @@ public class FragmentPedidoCelulaComplexaBinding extends android.databinding.Vie
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.calmelin.aplicativoandroid.BR.itemOrcamento);
+        notifyPropertyChanged(com.calmelin.aplicativoandroid.BR.ItemOrcamento);
         super.requestRebind();
     }
     public com.calmelin.aplicativoandroid.entidades.ItemOrcamentoComplexo getItemOrcamento() {

@@ -233,7 +233,7 @@ public class FragmentPedidoCelulaComplexaPinturaBinding extends ViewDataBinding 
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentPedidoCelulaComplexaPinturaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentPedidoCelulaComplexaPinturaBinding)DataBindingUtil.<FragmentPedidoCelulaComplexaPinturaBinding>inflate(inflater, com.calmelin.aplicativoandroid.R.layout_2.fragment_pedido_celula_complexa_pintura, root, attachToRoot, bindingComponent);
+        return (FragmentPedidoCelulaComplexaPinturaBinding)DataBindingUtil.<FragmentPedidoCelulaComplexaPinturaBinding>inflate(inflater, com.calmelin.aplicativoandroid.R.layout.fragment_pedido_celula_complexa_pintura, root, attachToRoot, bindingComponent);
     }
     public static FragmentPedidoCelulaComplexaPinturaBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -241,7 +241,7 @@ public class FragmentPedidoCelulaComplexaPinturaBinding extends ViewDataBinding 
     public static FragmentPedidoCelulaComplexaPinturaBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The view is inflated without a parent, so the layout root's layout params are not
         // applied until a parent adds it.
-        return bind(inflater.inflate(com.calmelin.aplicativoandroid.R.layout_2.fragment_pedido_celula_complexa_pintura, null, false), bindingComponent);
+        return bind(inflater.inflate(com.calmelin.aplicativoandroid.R.layout.fragment_pedido_celula_complexa_pintura, null, false), bindingComponent);
     }
     public static FragmentPedidoCelulaComplexaPinturaBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -181,7 +181,7 @@ public class FragmentPedidoCelulaSimplesBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentPedidoCelulaSimplesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentPedidoCelulaSimplesBinding)DataBindingUtil.  <FragmentPedidoCelulaSimplesBinding>inflate(inflater, com.calmelin.aplicativoandroid.R.layout_2.fragment_pedido_celula_simples, root, attachToRoot, bindingComponent);
+        return (FragmentPedidoCelulaSimplesBinding)DataBindingUtil.  <FragmentPedidoCelulaSimplesBinding>inflate(inflater, com.calmelin.aplicativoandroid.R.layout.fragment_pedido_celula_simples, root, attachToRoot, bindingComponent);
     }
     public static FragmentPedidoCelulaSimplesBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -189,7 +189,7 @@ public class FragmentPedidoCelulaSimplesBinding extends ViewDataBinding {
     public static FragmentPedidoCelulaSimplesBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The view is inflated with no parent, so the root's layout params are not applied until
         // it is attached.
-        return bind(inflater.inflate(com.calmelin.aplicativoandroid.R.layout_2.fragment_pedido_celula_simples, null, false), bindingComponent);
+        return bind(inflater.inflate(com.calmelin.aplicativoandroid.R.layout.fragment_pedido_celula_simples, null, false), bindingComponent);
     }
     public static FragmentPedidoCelulaSimplesBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

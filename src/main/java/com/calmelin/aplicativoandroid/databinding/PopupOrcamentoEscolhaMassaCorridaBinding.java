@@ -162,7 +162,7 @@ public class PopupOrcamentoEscolhaMassaCorridaBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PopupOrcamentoEscolhaMassaCorridaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (PopupOrcamentoEscolhaMassaCorridaBinding)DataBindingUtil.<PopupOrcamentoEscolhaMassaCorridaBinding>inflate(inflater, R.layout_2.popup_orcamento_escolha_massa_corrida, root, attachToRoot, bindingComponent);
+        return (PopupOrcamentoEscolhaMassaCorridaBinding)DataBindingUtil.<PopupOrcamentoEscolhaMassaCorridaBinding>inflate(inflater, R.layout.popup_orcamento_escolha_massa_corrida, root, attachToRoot, bindingComponent);
     }
     public static PopupOrcamentoEscolhaMassaCorridaBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -170,7 +170,7 @@ public class PopupOrcamentoEscolhaMassaCorridaBinding extends ViewDataBinding {
     public static PopupOrcamentoEscolhaMassaCorridaBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The view is inflated with no parent and is not attached, so the caller must add the root
         // view to a hierarchy itself.
-        return bind(inflater.inflate(R.layout_2.popup_orcamento_escolha_massa_corrida, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.popup_orcamento_escolha_massa_corrida, null, false), bindingComponent);
     }
     public static PopupOrcamentoEscolhaMassaCorridaBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -333,14 +333,14 @@ public class PopupOrcamentoEscolhaTintaBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PopupOrcamentoEscolhaTintaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (PopupOrcamentoEscolhaTintaBinding)DataBindingUtil.<PopupOrcamentoEscolhaTintaBinding>inflate(inflater, R.layout_2.popup_orcamento_escolha_tinta, root, attachToRoot, bindingComponent);
+        return (PopupOrcamentoEscolhaTintaBinding)DataBindingUtil.<PopupOrcamentoEscolhaTintaBinding>inflate(inflater, R.layout.popup_orcamento_escolha_tinta, root, attachToRoot, bindingComponent);
     }
     public static PopupOrcamentoEscolhaTintaBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static PopupOrcamentoEscolhaTintaBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The view is inflated without a parent, so the caller attaches the root itself.
-        return bind(inflater.inflate(R.layout_2.popup_orcamento_escolha_tinta, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.popup_orcamento_escolha_tinta, null, false), bindingComponent);
     }
     public static PopupOrcamentoEscolhaTintaBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

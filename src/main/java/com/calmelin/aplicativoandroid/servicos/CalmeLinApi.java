@@ -50,11 +50,13 @@ public class CalmeLinApi extends JsonRestService {
      * Service names are appended directly to this base, so it must keep its trailing slash;
      * "login" resolves to this base followed by "login".
      */
-    static final String urlBase = "https://www.servico-exemplo.example/api/";
+    static final String urlHost = System.getProperty("api.host", "https://www.servico-exemplo.example");
 
-    static final String urlBaseImagensProduto = "https://www.servico-exemplo.example/uploads/produto/";
+    static final String urlBase = urlHost + "/api/";
 
-    static final String urlBaseManuais = "https://www.servico-exemplo.example/uploads/manual/";
+    static final String urlBaseImagensProduto = urlHost + "/uploads/produto/";
+
+    static final String urlBaseManuais = urlHost + "/uploads/manual/";
 
     public CalmeLinApi() {
         super(urlBase);

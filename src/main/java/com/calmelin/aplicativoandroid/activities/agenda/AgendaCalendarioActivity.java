@@ -264,7 +264,7 @@ public class AgendaCalendarioActivity extends AppCompatActivity implements IResu
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_agenda_calendario);
+        setContentView(R.layout.activity_agenda_calendario);
         modoSelecaoDataAtualFutura = getIntent().getBooleanExtra("modoSelecaoDataAtualFutura", false);
         diasServico = getIntent().getIntExtra("diasServico", 0);
         valorPagamento = getIntent().getFloatExtra("valorPagamento", 0);

@@ -45,7 +45,7 @@ public class LojaProdutosActivity extends AppCompatActivity implements IResultad
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout_2.activity_loja_produtos);
+        setContentView(R.layout.activity_loja_produtos);
         // carrega a ListView para mostrar os produtos disponíveis da loja
 
         lvProdutos = (ListView)findViewById(R.id.listview_produtos);

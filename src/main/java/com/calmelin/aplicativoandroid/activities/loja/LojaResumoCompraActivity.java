@@ -48,7 +48,7 @@ public class LojaResumoCompraActivity extends AppCompatActivity implements IResu
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_loja_resumocompra);
+        setContentView(R.layout.activity_loja_resumocompra);
 
         mProdutosList = new ArrayList<Produto>();
         int i=0;

@@ -19,7 +19,7 @@ public class ManuaisEmailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_manuais_email);
+        setContentView(R.layout.activity_manuais_email);
 
         TextView texto1 = (TextView) findViewById(R.id.texto1);
         texto1.setText(Html.fromHtml("<font color=#0B610B>fa-check-square-o</font> Enviado"));

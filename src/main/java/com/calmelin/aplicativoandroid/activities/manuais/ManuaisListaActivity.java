@@ -59,7 +59,7 @@ public class ManuaisListaActivity extends AppCompatActivity implements IResultad
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("Treinamento e Manuais");
-        setContentView(R.layout_2.activity_manuais_lista);
+        setContentView(R.layout.activity_manuais_lista);
 
         ActionBar ac = getSupportActionBar();
         ac.setHomeButtonEnabled(true);

@@ -312,7 +312,7 @@ public class MeuPerfilConsultaActivity extends AppCompatActivity
         startActivity(intent);
     }
 
-    protected void onConfirmar(View view)
+    public void onConfirmar(View view)
     {
         Intent intent = new Intent(this, InicioActivity.class);
         startActivity(intent);

@@ -158,7 +158,7 @@ public class OrcamentoConfirmacaoActivity extends AppCompatActivity implements O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		binding = DataBindingUtil.setContentView(this, R.layout_2.activity_orcamento_confirmacao);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_orcamento_confirmacao);
 
 		this.id_cliente = this.getIntent().getIntExtra("id_cliente", 0);
 

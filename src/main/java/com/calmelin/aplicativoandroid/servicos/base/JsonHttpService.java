@@ -33,7 +33,7 @@ URL getUrlDoServico(String servico) throws MalformedURLException {
     String urlBase;
 
     if (servico.contains("getNet")){
-        urlBase = "https://www.servico-exemplo.example/api/";
+        urlBase = System.getProperty("api.host", "https://www.servico-exemplo.example") + "/api/";
     }else{
         urlBase = this.urlBase;
     }

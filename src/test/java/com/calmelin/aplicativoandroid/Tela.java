@@ -1,0 +1,108 @@
+package com.calmelin.aplicativoandroid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import backend.ServidorBackend;
+
+/** What the tests do as a person would: start the backend stand-in, tap, type, wait and follow screens. */
+public final class Tela {
+
+    public static ServidorBackend servidor;
+    private static int porta;
+
+    /** A fresh backend stand-in seeded from its data file, on the same loopback port for the whole run. */
+    public static ServidorBackend novoServidor() throws IOException {
+        if (servidor != null) {
+            servidor.para();
+        }
+        servidor = new ServidorBackend(Paths.get("stubs/backend/dados.json"));
+        porta = servidor.inicia(porta);
+        System.setProperty("api.host", "http://127.0.0.1:" + porta);
+        ServidorBackend.gatewayAprova = false;
+        return servidor;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void espera(BooleanSupplier condicao) {
+        long fim = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condicao.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > fim) {
+                throw new AssertionError("tempo esgotado");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The visible view showing exactly this text. */
+    public static View comTexto(View raiz, String texto) {
+        ArrayList<View> achados = new ArrayList<>();
+        raiz.findViewsWithText(achados, texto, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : achados) {
+            if (v.isShown() && ((TextView) v).getText().toString().equals(texto)) {
+                return v;
+            }
+        }
+        throw new AssertionError("nada mostra \"" + texto + "\"");
+    }
+
+    public static void toca(Activity tela, String texto) {
+        comTexto(tela.getWindow().getDecorView(), texto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void toca(Activity tela, int id) {
+        tela.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void digita(Activity tela, int id, String texto) {
+        ((TextView) tela.findViewById(id)).setText(texto);
+    }
+
+    public static String texto(Activity tela, int id) {
+        return ((TextView) tela.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the next screen the given one starts, checks its class and opens it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T proxima(Activity tela, Class<T> classe) {
+        espera(() -> shadowOf(tela).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(tela).getNextStartedActivity();
+        assertEquals(classe.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(classe, intent).setup().get();
+    }
+
+    /** Waits for a dialog to show and returns its message. */
+    public static String mensagem() {
+        espera(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        TextView mensagem = dialogo.findViewById(android.R.id.message);
+        assertNotNull(mensagem);
+        return mensagem.getText().toString();
+    }
+}
