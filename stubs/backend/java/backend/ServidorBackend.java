@@ -1,6 +1,7 @@
 // Stand-in for the app's backend REST server, which these machines can't reach: a small HTTP server on the
-// JDK's com.sun.net.httpserver. Its state lives in memory, seeded from dados.json beside this folder, and each
-// service does its work on that state. Answers follow the app's contract: HTTP 200 with
+// JDK's com.sun.net.httpserver. Its state lives in memory, seeded from the data files in stubs/backend/dados/
+// (each file's arrays are joined by name), and each service (registered by the Servicos* classes, one per
+// area) does its work on that state. Answers follow the app's contract: HTTP 200 with
 // {"resultado":{"erro":false|true,"mensagem":"..."}, ...payload}. E-mails it would send go to the "outbox".
 // The card gateway behind getNet/pagamento and loja/efetivar is a billing service: it answers unpaid
 // ("NOT APPROVED") unless test code sets gatewayAprova.
@@ -21,12 +22,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
+
 
 public class ServidorBackend {
 
@@ -49,12 +51,30 @@ public class ServidorBackend {
     final Map<String, byte[]> arquivos = new HashMap<>();
     private HttpServer http;
 
-    public ServidorBackend(Path dados) throws IOException {
-        estado = new JsonParser().parse(new String(Files.readAllBytes(dados), StandardCharsets.UTF_8)).getAsJsonObject();
+    public ServidorBackend(Path pastaDados) throws IOException {
+        estado = new JsonObject();
         estado.add("sessoes", new JsonArray());
         estado.add("outbox", new JsonArray());
-        servicos.put("validarUsuario", this::validarUsuario);
-        servicos.put("lembrarSenha", this::lembrarSenha);
+        try (DirectoryStream<Path> arquivosDados = Files.newDirectoryStream(pastaDados, "*.json")) {
+            for (Path dados : arquivosDados) {
+                JsonObject parte = new JsonParser().parse(new String(Files.readAllBytes(dados), StandardCharsets.UTF_8))
+                        .getAsJsonObject();
+                for (Map.Entry<String, JsonElement> colecao : parte.entrySet()) {
+                    if (!estado.has(colecao.getKey())) {
+                        estado.add(colecao.getKey(), new JsonArray());
+                    }
+                    estado.getAsJsonArray(colecao.getKey()).addAll(colecao.getValue().getAsJsonArray());
+                }
+            }
+        }
+        ServicosAcesso.registra(this);
+        ServicosPerfil.registra(this);
+        ServicosLoja.registra(this);
+        ServicosAgenda.registra(this);
+        ServicosFinanceiro.registra(this);
+        ServicosOrcamento.registra(this);
+        ServicosPagamento.registra(this);
+        ServicosPedido.registra(this);
     }
 
     /** Starts on the loopback address; port 0 takes a free one. Returns the port. */
@@ -193,6 +213,15 @@ public class ServidorBackend {
         return busca("franqueados", "id", sessao.get("id_usuario").getAsString());
     }
 
+    /** The next free id of a collection. */
+    int proximoId(String colecao) {
+        int maior = 0;
+        for (JsonElement e : estado.getAsJsonArray(colecao)) {
+            maior = Math.max(maior, e.getAsJsonObject().get("id").getAsInt());
+        }
+        return maior + 1;
+    }
+
     void envia(String para, String assunto, String corpo) {
         JsonObject email = new JsonObject();
         email.addProperty("para", para);
@@ -207,39 +236,9 @@ public class ServidorBackend {
         return r;
     }
 
-    // ---- services ----
-
-    private JsonObject validarUsuario(Map<String, String> p, JsonObject corpo) throws Erro {
-        JsonObject franqueado = busca("franqueados", "email", String.valueOf(p.get("email")));
-        if (franqueado == null || !franqueado.get("senha").getAsString().equals(p.get("password"))) {
-            throw new Erro("E-mail ou senha inválidos.");
-        }
-        JsonObject sessao = new JsonObject();
-        sessao.addProperty("id", UUID.randomUUID().toString());
-        sessao.addProperty("id_usuario", franqueado.get("id").getAsInt());
-        sessao.addProperty("id_franquia", franqueado.get("id_franquia").getAsInt());
-        estado.getAsJsonArray("sessoes").add(sessao);
-        JsonObject publico = franqueado.deepCopy();
-        publico.remove("senha");
-        JsonObject r = new JsonObject();
-        r.add("franqueado", publico);
-        r.add("sessao", sessao);
-        return r;
-    }
-
-    private JsonObject lembrarSenha(Map<String, String> p, JsonObject corpo) throws Erro {
-        JsonObject franqueado = busca("franqueados", "email", String.valueOf(p.get("email")));
-        if (franqueado == null) {
-            throw new Erro("E-mail não cadastrado.");
-        }
-        envia(franqueado.get("email").getAsString(), "Lembrete de senha",
-                "Olá " + franqueado.get("nome").getAsString() + ", sua senha é: " + franqueado.get("senha").getAsString());
-        return mensagem("Enviamos um lembrete de senha para o seu e-mail.");
-    }
-
     public static void main(String[] args) throws IOException {
         int porta = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        ServidorBackend servidor = new ServidorBackend(Paths.get("stubs/backend/dados.json"));
+        ServidorBackend servidor = new ServidorBackend(Paths.get("stubs/backend/dados"));
         System.out.println("Servidor de teste em http://127.0.0.1:" + servidor.inicia(porta) + "/api/");
     }
 }

@@ -1,17 +1,17 @@
 package com.calmelin.aplicativoandroid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -21,18 +21,27 @@ import java.util.function.BooleanSupplier;
 
 import backend.ServidorBackend;
 
+import com.calmelin.aplicativoandroid.activities.InicioActivity;
+import com.calmelin.aplicativoandroid.activities.LoginActivity;
+
 /** What the tests do as a person would: start the backend stand-in, tap, type, wait and follow screens. */
 public final class Tela {
 
     public static ServidorBackend servidor;
     private static int porta;
 
-    /** A fresh backend stand-in seeded from its data file, on the same loopback port for the whole run. */
+    /**
+     * A fresh backend stand-in seeded from its data files, on the same loopback port for the whole run; the
+     * permissions the app asks for are granted, as a person would at the first start.
+     */
     public static ServidorBackend novoServidor() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.CALL_PHONE);
         if (servidor != null) {
             servidor.para();
         }
-        servidor = new ServidorBackend(Paths.get("stubs/backend/dados.json"));
+        servidor = new ServidorBackend(Paths.get("stubs/backend/dados"));
         porta = servidor.inicia(porta);
         System.setProperty("api.host", "http://127.0.0.1:" + porta);
         ServidorBackend.gatewayAprova = false;
@@ -84,6 +93,30 @@ public final class Tela {
         ((TextView) tela.findViewById(id)).setText(texto);
     }
 
+    /** The field showing this hint, for the data-bound fields that have no id. */
+    public static TextView campo(Activity tela, String dica) {
+        TextView achado = campo(tela.getWindow().getDecorView(), dica);
+        if (achado == null) {
+            throw new AssertionError("nenhum campo \"" + dica + "\"");
+        }
+        return achado;
+    }
+
+    private static TextView campo(View view, String dica) {
+        if (view instanceof TextView && dica.equals(String.valueOf(((TextView) view).getHint()))) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView achado = campo(((android.view.ViewGroup) view).getChildAt(i), dica);
+                if (achado != null) {
+                    return achado;
+                }
+            }
+        }
+        return null;
+    }
+
     public static String texto(Activity tela, int id) {
         return ((TextView) tela.findViewById(id)).getText().toString();
     }
@@ -97,12 +130,20 @@ public final class Tela {
         return Robolectric.buildActivity(classe, intent).setup().get();
     }
 
-    /** Waits for a dialog to show and returns its message. */
+    /** Waits for a dialog with a message to show and returns that message. */
     public static String mensagem() {
-        espera(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialogo = ShadowDialog.getLatestDialog();
-        TextView mensagem = dialogo.findViewById(android.R.id.message);
-        assertNotNull(mensagem);
+        espera(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        TextView mensagem = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return mensagem.getText().toString();
+    }
+
+    /** Logs in through the login screen and returns the home screen it opens. */
+    public static InicioActivity entra(String email, String senha) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        campo(login, "E-mail").setText(email);
+        campo(login, "Senha").setText(senha);
+        toca(login, R.id.botao_login);
+        return proxima(login, InicioActivity.class);
     }
 }
