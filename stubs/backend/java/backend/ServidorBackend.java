@@ -68,6 +68,7 @@ public class ServidorBackend {
             }
         }
         ServicosAcesso.registra(this);
+        ServicosComuns.registra(this);
         ServicosPerfil.registra(this);
         ServicosLoja.registra(this);
         ServicosAgenda.registra(this);
