@@ -142,7 +142,7 @@ public class FinanceiroEstornoActivity extends AppCompatActivity implements IRes
     public void onConfirmar(View view) {
 
         EditText text_motivo_cancelamento =
-                (EditText) findViewById(R.id.text_motivo_cancelamento);
+                (EditText) findViewById(R.id.text_motivo_estorno);
         EditText text_valor_estornado =
                 (EditText) findViewById(R.id.text_valor_estornado);
 
