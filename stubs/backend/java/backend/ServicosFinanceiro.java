@@ -114,7 +114,8 @@ final class ServicosFinanceiro {
     /**
      * Cancels the order id_orcamento (the checklist sends its own id as id_pedido, the financial screen 0: the
      * order is enough): status "5", its received and still-to-receive payments cancelled (the card refund is
-     * the gateway's, which this stand-in doesn't reach), its agenda days released, the reason kept.
+     * the gateway's, which this stand-in doesn't reach), all its agenda days released, the reason kept.
+     * Rule of this stand-in: an order already cancelled is refused.
      */
     private static JsonObject cancela(ServidorBackend s, Map<String, String> p) throws ServidorBackend.Erro {
         JsonObject orcamento = ServicosComuns.orcamento(s, p, p.get("id_orcamento"));
