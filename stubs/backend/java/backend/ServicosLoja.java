@@ -54,7 +54,7 @@ final class ServicosLoja {
             return r;
         });
         s.servicos.put("loja/calcular", (p, corpo) -> {
-            franquia(s, sessao(corpo));
+            s.usuario(sessao(corpo));
             JsonObject r = new JsonObject();
             r.add("calculo", calcula(s, corpo.getAsJsonArray("produtos")));
             return r;

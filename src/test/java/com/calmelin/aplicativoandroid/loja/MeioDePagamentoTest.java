@@ -1,7 +1,7 @@
 package com.calmelin.aplicativoandroid.loja;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +54,7 @@ public class MeioDePagamentoTest {
         return abre(inicio, LojaMeioDePagamentoActivity.class);
     }
 
+    /** Waits for the screen the given one starts, checks its class and opens it (its controller, to resume it). */
     static <T extends Activity> ActivityController<T> abre(Activity tela, Class<T> classe) {
         Tela.espera(() -> shadowOf(tela).peekNextStartedActivity() != null);
         Intent intent = shadowOf(tela).getNextStartedActivity();
@@ -75,7 +76,7 @@ public class MeioDePagamentoTest {
 
     private static String textos(View v) {
         if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
+            return ((TextView) v).getText().toString().replace('\u00a0', ' ');
         }
         StringBuilder s = new StringBuilder();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -85,6 +86,7 @@ public class MeioDePagamentoTest {
         return s.toString();
     }
 
+    /** Taps a button of the dialog on screen. */
     static void tocaBotao(int qual) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(qual).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -167,7 +169,7 @@ public class MeioDePagamentoTest {
         }
         Tela.toca(novo, R.id.button_new_credit_card);
         assertEquals("Número do cartão inválido.", Tela.mensagem());
-        assertTrue(!novo.isFinishing());
+        assertFalse(novo.isFinishing());
         assertEquals(2, guardados("cartoes").size());
     }
 }
