@@ -635,8 +635,8 @@ public class AgendaCalendarioActivity extends AppCompatActivity implements IResu
 
         entrada.put("id_franquia", String.valueOf(franqueado.getId_franquia()));
         entrada.put("id_sessao", Aplicativo.getSessao().getId());
-        taskChamadaMap.execute(entrada);
         AvisoProcessamento.iniciaProcessamento(this);
+        taskChamadaMap.execute(entrada);
     }
 
     void onSelecionouData(Date dataSelecionada) {

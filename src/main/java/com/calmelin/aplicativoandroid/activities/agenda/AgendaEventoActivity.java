@@ -218,10 +218,11 @@ public class AgendaEventoActivity extends AppCompatActivity implements IResultad
             entrada.put("status",String.valueOf(TipoDataCalendario.DiaBloqueadoFranqueado.getValor()));
             entrada.put("id_franquia",String.valueOf(franqueado.getId_franquia()));
             entrada.put("id_sessao",Aplicativo.getSessao().getId());
-            taskChamadaMap.execute(entrada);
 
-            // The notice opens right after execute. Both result callbacks close it.
+            // The notice opens before execute, so a quick answer finds it to close. Both result
+            // callbacks close it.
             AvisoProcessamento.iniciaProcessamento(this);
+            taskChamadaMap.execute(entrada);
         }
     }
 
