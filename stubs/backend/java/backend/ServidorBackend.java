@@ -46,15 +46,17 @@ public class ServidorBackend {
         }
     }
 
-    final JsonObject estado;
+    public final JsonObject estado;
     final Map<String, Servico> servicos = new HashMap<>();
     final Map<String, byte[]> arquivos = new HashMap<>();
     private HttpServer http;
 
     public ServidorBackend(Path pastaDados) throws IOException {
         estado = new JsonObject();
-        estado.add("sessoes", new JsonArray());
-        estado.add("outbox", new JsonArray());
+        for (String colecao : new String[]{"sessoes", "outbox", "clientes", "orcamentos", "agenda", "pontos", "fotos",
+                "pagamentos"}) {
+            estado.add(colecao, new JsonArray());
+        }
         try (DirectoryStream<Path> arquivosDados = Files.newDirectoryStream(pastaDados, "*.json")) {
             for (Path dados : arquivosDados) {
                 JsonObject parte = new JsonParser().parse(new String(Files.readAllBytes(dados), StandardCharsets.UTF_8))

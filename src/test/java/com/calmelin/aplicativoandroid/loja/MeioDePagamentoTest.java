@@ -23,7 +23,6 @@ import com.calmelin.aplicativoandroid.activities.loja.LojaMeioDePagamentoActivit
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import backend.ServidorBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,15 +90,9 @@ public class MeioDePagamentoTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** A collection of the stand-in's state (its field is not public). */
+    /** A collection of the stand-in's state. */
     static JsonArray guardados(String colecao) {
-        try {
-            Field estado = ServidorBackend.class.getDeclaredField("estado");
-            estado.setAccessible(true);
-            return ((JsonObject) estado.get(Tela.servidor)).getAsJsonArray(colecao);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return Tela.servidor.estado.getAsJsonArray(colecao);
     }
 
     @Test
