@@ -100,7 +100,7 @@ public class MeuPerfilConsultaActivity extends AppCompatActivity
         // to that icon.
         if (!TextUtils.isEmpty(franqueado.getFoto()))
         {
-            String urlImagem = "https://www.app-servidor.example/uploads/usuario/"+franqueado.getFoto();
+            String urlImagem = System.getProperty("api.host", "https://www.app-servidor.example")+"/uploads/usuario/"+franqueado.getFoto();
             Imagem.carregaImagemUrlAssincrona(urlImagem, this, true, new Imagem.IResultadoCargaImagem() {
                 @Override
                 public void resultadoCargaImagemSucesso(String url, Bitmap bitmap)
