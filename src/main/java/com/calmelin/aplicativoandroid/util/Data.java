@@ -109,14 +109,14 @@ public class Data {
     }
 
     private static final String TAG = "Data";
-    static SimpleDateFormat simpleDateFormatJsonString = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    static SimpleDateFormat simpleDateFormatJsonString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     static SimpleDateFormat simpleDateFormatMesAnoString = new SimpleDateFormat("MMM/yyyy");
     static SimpleDateFormat simpleDateFormatDiaMesString = new SimpleDateFormat("dd/MMM");
     /**
      * Day/month/year with slashes, e.g. 05/03/2021 for the fifth of March.
      */
     static SimpleDateFormat simpleDateFormatDD_MM_AAAA = new SimpleDateFormat("dd/MM/yyyy");
-    static SimpleDateFormat simpleDateFormatAAAAMMDDHHMMSS = new SimpleDateFormat("yyyyMMddhhmmss");
+    static SimpleDateFormat simpleDateFormatAAAAMMDDHHMMSS = new SimpleDateFormat("yyyyMMddHHmmss");
     /**
      * Digits only, year first: eight characters, e.g. 20210305.
      */

@@ -439,7 +439,7 @@ public class PedidoPrincipalActivity extends AppCompatActivity implements Orcame
                corFundo = corZebradoAtual();
                LinearLayout painelEnviarEmail = (LinearLayout)findViewById(R.id.layout_painel_enviar_email);
                painelEnviarEmail.setBackgroundColor(getResources().getColor(corFundo));
-               painelEnviarEmail.setVisibility(View.GONE);
+               painelEnviarEmail.setVisibility(View.VISIBLE);
 
                // New photos cannot be added to a finished or cancelled order.
                if(pedidoCancelado || pedidoFinalizado) {
@@ -576,16 +576,17 @@ public class PedidoPrincipalActivity extends AppCompatActivity implements Orcame
         }
 
         int maior_sequencia = 0;
+        String urlFotos = System.getProperty("api.host", "https://www.servico-fotos.example") + "/uploads/foto/";
         // `HashMap` values come out in no guaranteed order, so rows may not be added in sequence
         // order. Sides with no file name are passed as null URLs.
         for(ItemAntesDepois itemAntesDepois : listHashMap.values()) {
             PedidoFotosAntesDepoisFragment fragment = PedidoFotosAntesDepoisFragment.newInstance(
                     itemAntesDepois.sequencia,
                     this,
-                    itemAntesDepois.urlAntesPequena == null ? null : "https://www.servico-fotos.example/uploads/foto/" + itemAntesDepois.urlAntesPequena,
-                    itemAntesDepois.urlDepoisPequena == null ? null : "https://www.servico-fotos.example/uploads/foto/" + itemAntesDepois.urlDepoisPequena,
-                    itemAntesDepois.urlAntesGrande == null ? null : "https://www.servico-fotos.example/uploads/foto/" + itemAntesDepois.urlAntesGrande,
-                    itemAntesDepois.urlDepoisGrande == null ? null : "https://www.servico-fotos.example/uploads/foto/" + itemAntesDepois.urlDepoisGrande,
+                    itemAntesDepois.urlAntesPequena == null ? null : urlFotos + itemAntesDepois.urlAntesPequena,
+                    itemAntesDepois.urlDepoisPequena == null ? null : urlFotos + itemAntesDepois.urlDepoisPequena,
+                    itemAntesDepois.urlAntesGrande == null ? null : urlFotos + itemAntesDepois.urlAntesGrande,
+                    itemAntesDepois.urlDepoisGrande == null ? null : urlFotos + itemAntesDepois.urlDepoisGrande,
                     true);
             if(itemAntesDepois.sequencia > maior_sequencia) {
                maior_sequencia = itemAntesDepois.sequencia;
