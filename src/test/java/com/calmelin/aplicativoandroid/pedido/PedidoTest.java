@@ -7,16 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,8 +197,14 @@ public class PedidoTest {
         return f.get(Tela.servidor);
     }
 
-    /** A camera app is installed. */
-    private static void instalaCamera() {
+    /**
+     * A camera app is installed. FileProvider keeps its roots in a static cache, which here would still point
+     * at an earlier test's folders: it is emptied first.
+     */
+    private static void instalaCamera() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -288,6 +297,14 @@ public class PedidoTest {
         Tela.toca(pedido, R.id.botao_nova_foto_antes);
         byte[] novaAntes = fotografa(pedido, 1600, 1200);
         assertTrue(mostraFoto(fotos(pedido, 1), true));
+        // seen full size straight from the phone, before the stand-in has it
+        while (shadowOf(pedido).getNextStartedActivity() != null) {
+            // the capture intent
+        }
+        fotos(pedido, 1).findViewById(R.id.imagem_foto_antes).performClick();
+        PedidoDetalheFotoActivity detalhe = Tela.proxima(pedido, PedidoDetalheFotoActivity.class);
+        assertNotNull(((ImageView) detalhe.findViewById(R.id.imagem_detalhe_foto)).getDrawable());
+        assertFalse(detalhe.findViewById(R.id.progresso_imagem).isShown());
         Tela.espera(() -> {
             try {
                 return doPedido("fotos", 7001).size() == 2;
@@ -401,6 +418,22 @@ public class PedidoTest {
         pedido = abrePedido(7001);
         assertFalse(pedido.findViewById(R.id.painel_pedido_inativo).isShown());
         assertTrue(pedido.findViewById(R.id.painel_detalhe_servico).isShown());
+    }
+
+    @Test
+    public void semPermissaoDaCameraAFotoEsperaAPermissao() throws Exception {
+        instalaCamera();
+        abreHistorico();
+        PedidoPrincipalActivity pedido = abrePedido(7001);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Tela.toca(pedido, R.id.botao_nova_foto_depois);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+                shadowOf(pedido).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.PermissionsRequest permissao = shadowOf(pedido).getLastRequestedPermission();
+        assertEquals(PedidoPrincipalActivity.CAPTURA_IMAGEM_DEPOIS, permissao.requestCode);
+        pedido.onRequestPermissionsResult(permissao.requestCode, permissao.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(pedido).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
