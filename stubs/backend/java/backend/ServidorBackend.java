@@ -48,7 +48,7 @@ public class ServidorBackend {
 
     public final JsonObject estado;
     final Map<String, Servico> servicos = new HashMap<>();
-    final Map<String, byte[]> arquivos = new HashMap<>();
+    public final Map<String, byte[]> arquivos = new HashMap<>();
     private HttpServer http;
 
     public ServidorBackend(Path pastaDados) throws IOException {

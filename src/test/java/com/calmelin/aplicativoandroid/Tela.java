@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.ServidorBackend;
@@ -32,9 +34,13 @@ public final class Tela {
 
     /**
      * A fresh backend stand-in seeded from its data files, on the same loopback port for the whole run; the
-     * permissions the app asks for are granted, as a person would at the first start.
+     * permissions the app asks for are granted, as a person would at the first start. FileProvider keeps its
+     * roots in a static cache, which would still point at an earlier test's folders: it is emptied.
      */
-    public static ServidorBackend novoServidor() throws IOException {
+    public static ServidorBackend novoServidor() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.CALL_PHONE);
@@ -124,8 +130,13 @@ public final class Tela {
     /** Waits for the next screen the given one starts, checks its class and opens it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T proxima(Activity tela, Class<T> classe) {
-        espera(() -> shadowOf(tela).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(tela).getNextStartedActivity();
+        Intent[] proxima = new Intent[1];
+        espera(() -> {
+            proxima[0] = shadowOf(tela).getNextStartedActivity();
+            // a permission request is no screen of the app
+            return proxima[0] != null && proxima[0].getComponent() != null;
+        });
+        Intent intent = proxima[0];
         assertEquals(classe.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(classe, intent).setup().get();
     }

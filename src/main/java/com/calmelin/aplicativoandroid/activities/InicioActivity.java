@@ -72,7 +72,7 @@ public class InicioActivity extends AppCompatActivity {
         Franqueado franqueado = Aplicativo.getFranqueado();
         if (franqueado != null) {
             if (!TextUtils.isEmpty(franqueado.getFoto())) {
-                String valor = "https://www.franquia-exemplo.example/uploads/usuario/" + franqueado.getFoto();
+                String valor = System.getProperty("api.host", "https://www.franquia-exemplo.example") + "/uploads/usuario/" + franqueado.getFoto();
                 // The image loads asynchronously. On failure it falls back to the same default
                 // icon used when there is no photo.
                 Imagem.carregaImagemUrlAssincrona(valor, this, true, new Imagem.IResultadoCargaImagem() {

@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -63,7 +61,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import backend.ServidorBackend;
 
 /** Orders in execution (area K), reached from the home screen's history as a person does. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,7 +179,7 @@ public class PedidoTest {
     private static JsonArray doPedido(String colecao, int id) throws Exception {
         JsonArray achados = new JsonArray();
         synchronized (Tela.servidor) {
-            for (JsonElement e : ((JsonObject) campo("estado")).getAsJsonArray(colecao)) {
+            for (JsonElement e : Tela.servidor.estado.getAsJsonArray(colecao)) {
                 if (e.getAsJsonObject().get("id_orcamento").getAsInt() == id) {
                     achados.add(e);
                 }
@@ -191,20 +188,8 @@ public class PedidoTest {
         return achados;
     }
 
-    private static Object campo(String nome) throws Exception {
-        Field f = ServidorBackend.class.getDeclaredField(nome);
-        f.setAccessible(true);
-        return f.get(Tela.servidor);
-    }
-
-    /**
-     * A camera app is installed. FileProvider keeps its roots in a static cache, which here would still point
-     * at an earlier test's folders: it is emptied first.
-     */
-    private static void instalaCamera() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    /** A camera app is installed. */
+    private static void instalaCamera() {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -325,8 +310,7 @@ public class PedidoTest {
         });
         JsonObject nova = doPedido("fotos", 7001).get(1).getAsJsonObject();
         assertEquals("antes 1", nova.get("antes_depois").getAsString() + " " + nova.get("id_sequencia").getAsInt());
-        @SuppressWarnings("unchecked")
-        Map<String, byte[]> arquivos = (Map<String, byte[]>) campo("arquivos");
+        Map<String, byte[]> arquivos = Tela.servidor.arquivos;
         assertTrue(Arrays.equals(novaAntes, arquivos.get("/uploads/foto/" + nova.get("nome_arquivop").getAsString())));
         assertTrue(Arrays.equals(novaAntes, arquivos.get("/uploads/foto/" + nova.get("nome_arquivog").getAsString())));
         assertEquals("depois 0", doPedido("fotos", 7001).get(2).getAsJsonObject().get("antes_depois").getAsString()
