@@ -247,11 +247,10 @@ final class ServicosOrcamento {
         if (corpo.has("numero_parcelas")) {
             orcamento.addProperty("numero_parcelas", String.valueOf(numero(texto(corpo, "numero_parcelas")).intValue()));
         }
-        double total = orcamento.get("valor_orcamento_total").getAsDouble();
-        int parcelas = orcamento.has("numero_parcelas") ? Integer.parseInt(orcamento.get("numero_parcelas").getAsString()) : 1;
-        orcamento.addProperty("valor_parcelas", String.format(Locale.US, "%.2f", parcelas > 1 ? total / parcelas
-                : "ComEntrada".equals(texto(corpo, "forma_de_pagamento")) ? total * 0.15 : total * 0.95));
-        orcamento.addProperty("valor_residual", String.format(Locale.US, "%.2f", total * 0.85));
+        // The split the app chose (what each instalment or the entry is worth) is kept as the app sent it.
+        for (String campo : new String[]{"valor_parcelas", "valor_residual"}) {
+            orcamento.addProperty(campo, corpo.has(campo) ? texto(corpo, campo) : null);
+        }
         int idItem = proximoIdInterno(s, "orcamento_item", null), idPintura = proximoIdInterno(s, "orcamento_item",
                 "item_pintura"), idTrinca = proximoIdInterno(s, "orcamento_trinca", null);
         for (JsonElement e : orcamento.getAsJsonArray("orcamento_item")) {
