@@ -156,7 +156,7 @@ public class CalmeLinApi extends JsonRestService {
             servico.contentEquals("buscarOrcamentoPorId") ? OrcamentoConsultaSaida.class : //Busca orcamento por id
                 servico.contentEquals("incluirCliente") ? ClienteIncluirSaida.class : //Inclui cliente
                  servico.contentEquals("buscarClientePorEmail") ? ClienteBuscarSaida.class : //Busca por email
-                  servico.contentEquals("buscarClientePorCpf") ? ClienteBuscarSaida.class : // Busca por CPF
+                  servico.contentEquals("buscarClientePorCpf") || servico.equals("buscarClientePorCnpj") ? ClienteBuscarSaida.class : // Busca por CPF ou CNPJ
                    servico.contentEquals("buscarClienteCadastroCompletoPorId") ?  ClienteCadastroCompletoSaida.class : //Busca cadastro completo de cliente por Id
                     servico.contentEquals("editarClienteCadastroCompletoPorId") ?  ClienteCadastroCompletoSaida.class : // Edita cadastro completo de cliente por Id
                      servico.contentEquals("buscarOrcamentosCompletosPorFranquia") ?  HistoricoSaida.class : //Busca a lista de orcamentos completos por Franquia

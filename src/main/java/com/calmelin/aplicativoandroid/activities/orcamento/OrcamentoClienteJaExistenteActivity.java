@@ -89,8 +89,6 @@ public class OrcamentoClienteJaExistenteActivity extends AppCompatActivity imple
     public void onEscolheuCliente(View view){
         // Evento click do botão de continuar
 
-        AvisoProcessamento.iniciaProcessamento(this);
-
         TaskChamadaMap taskEntrada = null;
 
         HashMap<String, String> entrada = new HashMap< String, String >();
@@ -100,9 +98,6 @@ public class OrcamentoClienteJaExistenteActivity extends AppCompatActivity imple
                 TextUtils.isEmpty(clienteEntrada.getCnpj())
                 ){
 
-            // Processing was already started above, so it must be closed before the error is
-            // shown.
-            AvisoProcessamento.finalizaProcessamento(this);
             AvisoProcessamento.mensagemErroGenerico(this, "Favor informar ao menos 1 campos para pesquisa.");
         }
         else {
@@ -121,6 +116,7 @@ public class OrcamentoClienteJaExistenteActivity extends AppCompatActivity imple
             entrada.put("cnpj", clienteEntrada.getCnpj() == null ? "" : clienteEntrada.getCnpj());
             entrada.put("id_sessao", Aplicativo.getSessao().getId());
 
+            AvisoProcessamento.iniciaProcessamento(this);
             taskEntrada.execute(entrada);
         }
 
