@@ -71,10 +71,7 @@ public class OrcamentoTest {
         assertTrue(Tela.mensagem().contains("Nome: JOÃO LIMA"));
         clicaBotao(DialogInterface.BUTTON_POSITIVE);
         OrcamentoPrincipalActivity principal = Tela.proxima(novo, OrcamentoPrincipalActivity.class);
-        JsonObject cliente = null;
-        for (JsonElement e : estado().getAsJsonArray("clientes")) {
-            cliente = e.getAsJsonObject().get("email").getAsString().equals("joao@cliente.example") ? e.getAsJsonObject() : cliente;
-        }
+        JsonObject cliente = registro("clientes", "email", "joao@cliente.example");
         assertEquals("JOÃO LIMA 01001-000 (11)98765-4321 1", cliente.get("nome").getAsString() + " "
                 + cliente.get("cep").getAsString() + " " + cliente.get("telefone").getAsString() + " "
                 + cliente.get("id_franquia").getAsString());
@@ -128,9 +125,11 @@ public class OrcamentoTest {
                 + " " + gravado.get("valor_parcelas").getAsString());
         assertTrue(gravado.get("atualizacao").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         JsonObject item = gravado.getAsJsonArray("orcamento_item").get(0).getAsJsonObject();
-        assertTrue(item.get("id").getAsInt() > 0 && item.getAsJsonArray("item_pintura").get(0).getAsJsonObject()
-                .get("id").getAsInt() > 0 && gravado.getAsJsonArray("orcamento_trinca").get(0).getAsJsonObject()
-                .get("id").getAsInt() > 0);
+        for (JsonElement comId : new JsonElement[]{item, item.getAsJsonArray("item_pintura").get(3),
+                gravado.getAsJsonArray("orcamento_trinca").get(0)}) {
+            assertTrue(comId.getAsJsonObject().get("id").getAsInt() > 0);
+        }
+
         clicaBotao(DialogInterface.BUTTON_POSITIVE);
         OrcamentoEscolhaActivity escolha = Tela.proxima(confirmacao, OrcamentoEscolhaActivity.class);
         assertTrue(linha(escolha, id) >= 0);
@@ -149,13 +148,9 @@ public class OrcamentoTest {
     @Test
     public void editaUmOrcamentoGravado() {
         OrcamentoConfirmacaoActivity confirmacao = reabre(orcamentos(), 5001);
-        shadowOf(confirmacao).clickMenuItem(R.id.editar_orcamento);
-        OrcamentoPrincipalActivity principal = Tela.proxima(confirmacao, OrcamentoPrincipalActivity.class);
-        Tela.espera(() -> principal.getSupportFragmentManager().findFragmentByTag("tag_105") != null);
+        OrcamentoPrincipalActivity principal = edita(confirmacao);
         campo(celula(principal, "tag_105"), "Largura (m)").setText("5");
-        Tela.toca(principal, R.id.botao_confirmar);
-        OrcamentoConfirmacaoActivity revisao = Tela.proxima(principal, OrcamentoConfirmacaoActivity.class);
-        Tela.espera(() -> textos(revisao).contains("Valor do serviço"));
+        OrcamentoConfirmacaoActivity revisao = confirma(principal);
         assertEquals("Orçamento #005001 gravado", decide(revisao, "Salvar Orçamento"));
         JsonObject editado = orcamento(5001);
         assertEquals(5.0, editado.getAsJsonArray("orcamento_item").get(0).getAsJsonObject().get("largura").getAsDouble(), 0);
@@ -282,12 +277,8 @@ public class OrcamentoTest {
         // the split saved for each form of payment: cash 95 %, 15 % down, 2 or 3 instalments
         String[] parcelas = {"1683.78", "265.86", "886.2", "590.8"};
         for (int forma = 0; forma < 4; forma++) {
-            shadowOf(confirmacao).clickMenuItem(R.id.editar_orcamento);
-            OrcamentoPrincipalActivity principal = Tela.proxima(confirmacao, OrcamentoPrincipalActivity.class);
-            Tela.espera(() -> principal.getSupportFragmentManager().findFragmentByTag("tag_105") != null);
-            Tela.toca(principal, R.id.botao_confirmar);
-            OrcamentoConfirmacaoActivity revisao = Tela.proxima(principal, OrcamentoConfirmacaoActivity.class);
-            Tela.espera(() -> textos(revisao).contains("Valor do serviço"));
+            OrcamentoPrincipalActivity principal = edita(confirmacao);
+            OrcamentoConfirmacaoActivity revisao = confirma(principal);
             ((Spinner) revisao.findViewById(R.id.sp_formas_pagamento)).setSelection(forma);
             decide(revisao, "Salvar Orçamento");
             assertEquals(parcelas[forma], orcamento(5001).get("valor_parcelas").getAsString().replaceAll("(\\.\\d\\d)\\d+", "$1"));
@@ -375,11 +366,24 @@ public class OrcamentoTest {
         toca(massa.findViewById(R.id.botao_nao));
         toca(massa.findViewById(R.id.botao_fechar));
         toca(celula(principal, "itemTrincaRaiz").findViewById(R.id.botao1));
-        Tela.campo(principal, "Tamanho da trinca (m)").setText("30");
+        Tela.campo(principal, "Tamanho da trinca (cm)").setText("30");
+        return confirma(principal);
+    }
+
+    /** The review's menu "Editar" → the form, once the saved budget has loaded into it. */
+    private static OrcamentoPrincipalActivity edita(OrcamentoConfirmacaoActivity confirmacao) {
+        shadowOf(confirmacao).clickMenuItem(R.id.editar_orcamento);
+        OrcamentoPrincipalActivity principal = Tela.proxima(confirmacao, OrcamentoPrincipalActivity.class);
+        Tela.espera(() -> principal.getSupportFragmentManager().findFragmentByTag("tag_105") != null);
+        return principal;
+    }
+
+    /** CONFIRMAR on a complete form → the review, once priced. */
+    private static OrcamentoConfirmacaoActivity confirma(OrcamentoPrincipalActivity principal) {
         Tela.toca(principal, R.id.botao_confirmar);
-        OrcamentoConfirmacaoActivity confirmacao = Tela.proxima(principal, OrcamentoConfirmacaoActivity.class);
-        Tela.espera(() -> textos(confirmacao).contains("Valor do serviço"));
-        return confirmacao;
+        OrcamentoConfirmacaoActivity revisao = Tela.proxima(principal, OrcamentoConfirmacaoActivity.class);
+        Tela.espera(() -> textos(revisao).contains("Valor do serviço"));
+        return revisao;
     }
 
     /** Accepts the terms, confirms and picks an option of "O que deseja fazer ?"; returns the answer shown. */
@@ -413,12 +417,16 @@ public class OrcamentoTest {
     }
 
     private static JsonObject orcamento(int id) {
-        for (JsonElement e : estado().getAsJsonArray("orcamentos")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+        return registro("orcamentos", "id", String.valueOf(id));
+    }
+
+    private static JsonObject registro(String colecao, String campo, String valor) {
+        for (JsonElement e : estado().getAsJsonArray(colecao)) {
+            if (e.getAsJsonObject().get(campo).getAsString().equals(valor)) {
                 return e.getAsJsonObject();
             }
         }
-        throw new AssertionError("orçamento " + id + " não gravado");
+        throw new AssertionError(colecao + ": nada com " + campo + " " + valor);
     }
 
     // ---- the form's cells and popups ----
