@@ -1089,7 +1089,7 @@ public class Orcamento {
             int novaSequencia = novaSequenciaTrinca();
             ItemOrcamentoTrincaDetalhe itemOrcamento = new ItemOrcamentoTrincaDetalhe(novoIndiceOrcamento(), novaSequencia, (ItemOrcamentoTrincaDetalhe)itemOrcamentoBase);
             itemOrcamento.setExibeBotaoExcluir(true);
-            itemOrcamento.setTexto(String.valueOf(R.string.mascara_ambiente));
+            itemOrcamento.setIdTexto(R.string.mascara_trinca);
             itensOrcamento.add(itemOrcamento);
             ItemOrcamentoTrinca itemOrcamentoRaiz = (ItemOrcamentoTrinca)buscaPrimeiroItemPorTipo(TipoItem.Trinca);
             itemOrcamentoRaiz.aumentaQuantidade();

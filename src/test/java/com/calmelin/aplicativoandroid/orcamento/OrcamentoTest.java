@@ -147,6 +147,7 @@ public class OrcamentoTest {
 
     @Test
     public void editaUmOrcamentoGravado() {
+        int guardados = Tela.servidor.estado.getAsJsonArray("orcamentos").size();
         OrcamentoConfirmacaoActivity confirmacao = reabre(orcamentos(), 5001);
         OrcamentoPrincipalActivity principal = edita(confirmacao);
         campo(celula(principal, "tag_105"), "Largura (m)").setText("5");
@@ -155,7 +156,7 @@ public class OrcamentoTest {
         JsonObject editado = orcamento(5001);
         assertEquals(5.0, editado.getAsJsonArray("orcamento_item").get(0).getAsJsonObject().get("largura").getAsDouble(), 0);
         assertTrue(editado.get("valor_orcamento_total").getAsDouble() > 1772.4);
-        assertEquals(1, estado().getAsJsonArray("orcamentos").size());
+        assertEquals(guardados, Tela.servidor.estado.getAsJsonArray("orcamentos").size());
     }
 
     // ---- the rules the jobs rest on ----
@@ -234,6 +235,7 @@ public class OrcamentoTest {
         toca(celula(principal, "tag_109"), "Adicionar");
         toca(celula(principal, "tag_109"), "Duplicar");
         assertEquals(3, linhasDeTrinca(principal));
+        assertTrue(textos(principal), textos(principal).contains("| Trinca 3 | "));
         toca(celula(principal, "tag_111"), "Excluir");
         assertEquals(2, linhasDeTrinca(principal));
         assertTrue(textos(principal).contains("| Trinca 1 | Ambiente | Sala | "));
@@ -406,22 +408,12 @@ public class OrcamentoTest {
     }
 
     /** The stand-in's state, to check what it stored. */
-    private static JsonObject estado() {
-        try {
-            java.lang.reflect.Field estado = backend.ServidorBackend.class.getDeclaredField("estado");
-            estado.setAccessible(true);
-            return (JsonObject) estado.get(Tela.servidor);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static JsonObject orcamento(int id) {
         return registro("orcamentos", "id", String.valueOf(id));
     }
 
     private static JsonObject registro(String colecao, String campo, String valor) {
-        for (JsonElement e : estado().getAsJsonArray(colecao)) {
+        for (JsonElement e : Tela.servidor.estado.getAsJsonArray(colecao)) {
             if (e.getAsJsonObject().get(campo).getAsString().equals(valor)) {
                 return e.getAsJsonObject();
             }
