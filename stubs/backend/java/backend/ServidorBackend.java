@@ -2,7 +2,8 @@
 // JDK's com.sun.net.httpserver. Its state lives in memory, seeded from the data files in stubs/backend/dados/
 // (each file's arrays are joined by name), and each service (registered by the Servicos* classes, one per
 // area) does its work on that state. Answers follow the app's contract: HTTP 200 with
-// {"resultado":{"erro":false|true,"mensagem":"..."}, ...payload}. E-mails it would send go to the "outbox".
+// {"resultado":{"erro":false|true,"mensagem":"..."}, ...payload}, or the XML a service puts under "xml" (the getNet
+// gateway answers XML). E-mails it would send go to the "outbox".
 // The card gateway behind getNet/pagamento and loja/efetivar is a billing service: it answers unpaid
 // ("NOT APPROVED") unless test code sets gatewayAprova.
 package backend;
@@ -118,7 +119,9 @@ public class ServidorBackend {
                 resposta.add("resultado", resultado(true, e.getMessage()));
             }
         }
-        responde(troca, "application/json; charset=utf-8", resposta.toString().getBytes(StandardCharsets.UTF_8));
+        JsonElement xml = resposta.remove("xml");
+        responde(troca, xml == null ? "application/json; charset=utf-8" : "text/xml; charset=utf-8",
+                (xml == null ? resposta.toString() : xml.getAsString()).getBytes(StandardCharsets.UTF_8));
     }
 
     private void trataArquivo(HttpExchange troca) throws IOException {

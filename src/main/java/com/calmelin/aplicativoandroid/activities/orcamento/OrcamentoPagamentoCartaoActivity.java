@@ -106,6 +106,8 @@ public class OrcamentoPagamentoCartaoActivity extends AppCompatActivity {
                 valorDebito = valorPagamento * 0.95f;
                 break;
             case Parcelado:
+                idTexto = parcelas == 3 ? R.string.literal_descricao_forma_pagamento_parcelado_3x
+                        : parcelas == 2 ? R.string.literal_descricao_forma_pagamento_parcelado_2x : idTexto;
                 if (idTexto == R.string.literal_descricao_forma_pagamento_parcelado_2x) {
                     parcelas = 2;
                     valorDebito = valorPagamento / 2;
@@ -258,7 +260,7 @@ public class OrcamentoPagamentoCartaoActivity extends AppCompatActivity {
         intent.putExtra("data_inicial", data_inicial);
         intent.putExtra("data_final", data_final);
         intent.putExtra("horario_inicio", horario_inicio);
-        intent.putExtra("id_orcamento", String.valueOf(id_orcamento));
+        intent.putExtra("id_orcamento", id_orcamento);
         intent.putExtra("valorPagamento", valorPagamento);
         // Two decimals, with a decimal comma turned into a dot, so 190 is sent as "190.00" in
         // every locale.

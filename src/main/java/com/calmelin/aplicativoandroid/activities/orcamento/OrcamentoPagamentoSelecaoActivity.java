@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.calmelin.aplicativoandroid.Aplicativo;
 import com.calmelin.aplicativoandroid.R;
 import com.calmelin.aplicativoandroid.activities.historico.HistoricoListaOrcamentosActivity;
+import com.calmelin.aplicativoandroid.entidades.TipoMeioPagamento;
 import com.calmelin.aplicativoandroid.entidades.TipoPagamento;
 import com.calmelin.aplicativoandroid.servicos.base.IResultadoExecucao;
 import com.calmelin.aplicativoandroid.servicos.base.TaskChamadaMap;
@@ -180,6 +181,7 @@ public class OrcamentoPagamentoSelecaoActivity extends AppCompatActivity impleme
         } else {
             Intent intent = new Intent(this, OrcamentoPagamentoCartaoActivity.class);
             intent.putExtra("tipoPagamento", tipoPagamento.name());
+            intent.putExtra("tipoMeioPagamento", TipoMeioPagamento.CartaoCredito.name());
             // valorPagamento may already hold only the difference set in resultadoExecucaoSucesso.
             intent.putExtra("valorPagamento", valorPagamento);
             intent.putExtra("diasServico", diasServico);
