@@ -26,6 +26,8 @@ import com.calmelin.aplicativoandroid.activities.agenda.AgendaCalendarioActivity
 import com.calmelin.aplicativoandroid.activities.historico.HistoricoListaOrcamentosActivity;
 import com.calmelin.aplicativoandroid.activities.orcamento.OrcamentoCadastroCompletoActivity;
 import com.calmelin.aplicativoandroid.activities.orcamento.OrcamentoChecklistActivity;
+import com.calmelin.aplicativoandroid.activities.orcamento.OrcamentoConfirmacaoActivity;
+import com.calmelin.aplicativoandroid.activities.orcamento.OrcamentoEscolhaActivity;
 import com.calmelin.aplicativoandroid.activities.orcamento.OrcamentoFinalizarActivity;
 import com.calmelin.aplicativoandroid.activities.orcamento.OrcamentoPagamentoCartaoActivity;
 import com.calmelin.aplicativoandroid.activities.orcamento.OrcamentoPagamentoSelecaoActivity;
@@ -138,22 +140,252 @@ public class PagamentoTest {
         return new SimpleDateFormat("dd/MM/yyyy").format(data);
     }
 
+
+    /** Home → "Orçamento" → the saved budget → confirmation, with the payment chosen in its spinners. */
+    private static OrcamentoConfirmacaoActivity confirmacao(int meio, int forma) {
+        InicioActivity inicio = entra();
+        Tela.toca(inicio, "Orçamento");
+        OrcamentoEscolhaActivity escolha = Tela.proxima(inicio, OrcamentoEscolhaActivity.class);
+        ListView lista = escolha.findViewById(R.id.listview_orcamentos);
+        Tela.espera(() -> lista.getAdapter() != null && lista.getAdapter().getCount() == 1);
+        shadowOf(lista).performItemClick(0);
+        OrcamentoConfirmacaoActivity confirmacao = Tela.proxima(escolha, OrcamentoConfirmacaoActivity.class);
+        return pagamento(confirmacao, meio, forma);
+    }
+
+    private static OrcamentoConfirmacaoActivity pagamento(OrcamentoConfirmacaoActivity confirmacao, int meio, int forma) {
+        Tela.espera(() -> confirmacao.findViewById(R.id.concorda_termos_uso) != null);
+        ((Spinner) confirmacao.findViewById(R.id.sp_meios_pagamento)).setSelection(meio);
+        ((Spinner) confirmacao.findViewById(R.id.sp_formas_pagamento)).setSelection(forma);
+        ((CheckBox) confirmacao.findViewById(R.id.concorda_termos_uso)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return confirmacao;
+    }
+
+    private static void aprova(OrcamentoConfirmacaoActivity confirmacao) {
+        Tela.toca(confirmacao, R.id.botao_confirmar);
+        Tela.espera(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Saves the loaded client record and picks the first working day after tomorrow at 09:00. */
+    private static Activity agenda(OrcamentoCadastroCompletoActivity cadastro, Class<? extends Activity> proxima) {
+        TextView cpf = cadastro.findViewById(R.id.cpf);
+        Tela.espera(() -> cpf.getText().length() > 0);
+        Tela.toca(cadastro, R.id.botao_confirmar);
+        AgendaCalendarioActivity agenda = Tela.proxima(cadastro, AgendaCalendarioActivity.class);
+        tocaDia(agenda, diaUtil(2));
+        Tela.espera(() -> marca(agenda, diaUtil(2)) == R.color.calendario_fundo_inicio);
+        ((Spinner) agenda.findViewById(R.id.spinner_horarios)).setSelection(2);
+        Tela.toca(agenda, R.id.botao_criar_evento);
+        return Tela.proxima(agenda, proxima);
+    }
+
+    /** The background colour resource of the day's cell: start, continuation, blocked or none (branco). */
+    private static int marca(AgendaCalendarioActivity agenda, Date data) {
+        GridView grade = agenda.findViewById(R.id.calendario);
+        int cor = ((android.graphics.drawable.ColorDrawable) grade.getAdapter().getView(posicao(agenda, data), null, grade)
+                .getBackground()).getColor();
+        for (int id : new int[]{R.color.calendario_fundo_inicio, R.color.calendario_fundo_continuacao,
+                R.color.calendario_fundo_bloqueado_franquado}) {
+            if (agenda.getResources().getColor(id) == cor) {
+                return id;
+            }
+        }
+        return R.color.branco;
+    }
+
+    private static OrcamentoFinalizarActivity finaliza(OrcamentoFinalizarActivity finalizar) {
+        Tela.espera(() -> Tela.comTexto(finalizar.getWindow().getDecorView(), "MARINA COSTA") != null);
+        Tela.toca(finalizar, R.id.botao_finalizar);
+        fecha("É necessário marcar que confirma as informações");
+        ((CheckBox) finalizar.findViewById(R.id.check_confirma_informacoes)).setChecked(true);
+        Tela.toca(finalizar, R.id.botao_finalizar);
+        return finalizar;
+    }
+
     /** Taps the day in the month grid, whose cells run on from the Sunday before the 1st (a full week if the 1st is one). */
     private static void tocaDia(AgendaCalendarioActivity agenda, Date data) {
         GridView grade = agenda.findViewById(R.id.calendario);
         Tela.espera(() -> grade.getAdapter() != null);
+        grade.performItemClick(null, posicao(agenda, data), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int posicao(AgendaCalendarioActivity agenda, Date data) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, 1);
         int recua = c.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         c.add(Calendar.DAY_OF_MONTH, -(recua == 0 ? 7 : recua));
-        for (int posicao = 7; posicao < grade.getAdapter().getCount(); posicao++, c.add(Calendar.DAY_OF_MONTH, 1)) {
+        for (int posicao = 7; posicao < 49; posicao++, c.add(Calendar.DAY_OF_MONTH, 1)) {
             if (dia(c.getTime()).equals(dia(data))) {
-                grade.performItemClick(null, posicao, 0);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+                return posicao;
             }
         }
         throw new AssertionError("o mês mostrado não tem " + dia(data));
+    }
+
+    // ---- Approve and complete the client's record ----
+
+    @Test
+    public void aprovarOrcamentoCompletaOCadastroEAbreAAgenda() {
+        OrcamentoConfirmacaoActivity confirmacao = confirmacao(1, 0);
+        aprova(confirmacao);
+        OrcamentoCadastroCompletoActivity cadastro = Tela.proxima(confirmacao, OrcamentoCadastroCompletoActivity.class);
+        TextView cpf = cadastro.findViewById(R.id.cpf);
+        Tela.espera(() -> cpf.getText().length() > 0);
+        Tela.digita(cadastro, R.id.celular, "11912345678");
+        Tela.toca(cadastro, R.id.botao_confirmar);
+
+        AgendaCalendarioActivity agenda = Tela.proxima(cadastro, AgendaCalendarioActivity.class);
+        assertTrue(agenda.getIntent().getBooleanExtra("modoSelecaoDataAtualFutura", false));
+        assertEquals(2370f, agenda.getIntent().getFloatExtra("valorPagamento", 0), 0.01);
+        assertEquals(3, agenda.getIntent().getIntExtra("diasServico", 0));
+        assertEquals("Dinheiro", agenda.getIntent().getStringExtra("tipoMeioPagamento"));
+        assertEquals("AVista", agenda.getIntent().getStringExtra("tipoPagamento"));
+        assertEquals("(11)91234-5678", registro("clientes", 6001).get("celular").getAsString());
+    }
+
+    // ---- Choose the start date and time ----
+
+    @Test
+    public void escolherDataEHorarioMarcaOsDiasDoServico() {
+        entra();
+        AgendaCalendarioActivity agenda = abre(AgendaCalendarioActivity.class, agendaDoOrcamento("Dinheiro", "AVista", 1));
+        Date inicio = diaUtil(1);
+        tocaDia(agenda, inicio);
+        Tela.espera(() -> marca(agenda, inicio) == R.color.calendario_fundo_inicio);
+        ((Spinner) agenda.findViewById(R.id.spinner_horarios)).setSelection(2);
+        Tela.toca(agenda, R.id.botao_criar_evento);
+
+        Intent intent = shadowOf(agenda).getNextStartedActivity();
+        assertEquals(OrcamentoFinalizarActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(dia(inicio), intent.getStringExtra("data_inicial"));
+        assertEquals("09:00", intent.getStringExtra("horario_inicio"));
+        Date fim = inicio;
+        for (int i = 1; i < 3; i++) {
+            fim = diaUtil((int) ((fim.getTime() - diaUtil(0).getTime() + 36000000) / 86400000) + 1);
+            assertEquals(R.color.calendario_fundo_continuacao, marca(agenda, fim));
+        }
+        assertEquals(dia(fim), intent.getStringExtra("data_final"));
+        assertEquals("2000.00", intent.getStringExtra("valor"));
+    }
+
+    // ---- Finalize ----
+
+    @Test
+    public void emDinheiroOOrcamentoViraPedidoPagoEAbreOHistorico() {
+        OrcamentoConfirmacaoActivity confirmacao = confirmacao(1, 0);
+        aprova(confirmacao);
+        OrcamentoFinalizarActivity finalizar = finaliza((OrcamentoFinalizarActivity) agenda(
+                Tela.proxima(confirmacao, OrcamentoCadastroCompletoActivity.class), OrcamentoFinalizarActivity.class));
+        fecha("Pedido #006001 incluído");
+        Intent intent = shadowOf(finalizar).getNextStartedActivity();
+        assertEquals(HistoricoListaOrcamentosActivity.class.getName(), intent.getComponent().getClassName());
+
+        JsonObject orcamento = registro("orcamentos", 6001);
+        assertEquals("2", orcamento.get("status").getAsString());
+        assertEquals("Dinheiro", orcamento.get("meio_de_pagamento").getAsString());
+        assertEquals(3, doOrcamento("agenda", 6001).size());
+        JsonArray pagamentos = doOrcamento("pagamentos", 6001);
+        assertEquals(1, pagamentos.size());
+        assertEquals(2251.5, pagamentos.get(0).getAsJsonObject().get("valor").getAsDouble(), 0.01);
+        assertEquals("recebido", pagamentos.get(0).getAsJsonObject().get("situacao").getAsString());
+    }
+
+    @Test
+    public void cartaoRecusadoNaoPagaNemAgendaDuasVezesEAprovadoIncluiOPedido() {
+        OrcamentoConfirmacaoActivity confirmacao = confirmacao(0, 0);
+        aprova(confirmacao);
+        OrcamentoPagamentoCartaoActivity cartao = (OrcamentoPagamentoCartaoActivity) agenda(
+                Tela.proxima(confirmacao, OrcamentoCadastroCompletoActivity.class), OrcamentoPagamentoCartaoActivity.class);
+        Tela.campo(cartao, "Nome impresso no cartão").setText("MARINA COSTA");
+        Tela.campo(cartao, "Número do cartão").setText("4111111111111111");
+        Tela.campo(cartao, "Validade (mm/aa)").setText("07/29");
+        Tela.campo(cartao, "CVV").setText("123");
+        Tela.toca(cartao, R.id.botao_confirmar);
+        OrcamentoFinalizarActivity finalizar = finaliza(Tela.proxima(cartao, OrcamentoFinalizarActivity.class));
+
+        for (int tentativa = 0; tentativa < 2; tentativa++) {
+            fecha("Pagamento não aprovado");
+            assertEquals("1", registro("orcamentos", 6001).get("status").getAsString());
+            assertEquals(0, doOrcamento("pagamentos", 6001).size());
+            Tela.toca(finalizar, R.id.botao_finalizar);
+        }
+        fecha("Pagamento não aprovado");
+        ServidorBackend.gatewayAprova = true;
+        Tela.toca(finalizar, R.id.botao_finalizar);
+        fecha("Pedido #006001 incluído");
+        assertEquals("2", registro("orcamentos", 6001).get("status").getAsString());
+        assertEquals(3, doOrcamento("agenda", 6001).size());
+        assertEquals(2251.5, doOrcamento("pagamentos", 6001).get(0).getAsJsonObject().get("valor").getAsDouble(), 0.01);
+    }
+
+    @Test
+    public void maquinaComEntradaRegistraAEntradaEOResidualAReceber() {
+        OrcamentoConfirmacaoActivity confirmacao = confirmacao(2, 1);
+        aprova(confirmacao);
+        finaliza((OrcamentoFinalizarActivity) agenda(
+                Tela.proxima(confirmacao, OrcamentoCadastroCompletoActivity.class), OrcamentoFinalizarActivity.class));
+        fecha("Pedido #006001 incluído");
+        JsonObject orcamento = registro("orcamentos", 6001);
+        assertEquals("CartaoCreditoMaquina", orcamento.get("meio_de_pagamento").getAsString());
+        assertEquals("ComEntrada", orcamento.get("forma_de_pagamento").getAsString());
+        JsonArray pagamentos = doOrcamento("pagamentos", 6001);
+        assertEquals(355.5, pagamentos.get(0).getAsJsonObject().get("valor").getAsDouble(), 0.01);
+        assertEquals("receber", pagamentos.get(1).getAsJsonObject().get("situacao").getAsString());
+        assertEquals(2014.5, pagamentos.get(1).getAsJsonObject().get("valor").getAsDouble(), 0.01);
+    }
+
+    // ---- Redo a budget ----
+
+    private static OrcamentoConfirmacaoActivity refaz(int id) {
+        entra();
+        OrcamentoChecklistActivity checklist = abre(OrcamentoChecklistActivity.class,
+                new Intent().putExtra("id_orcamento", id));
+        Tela.espera(() -> checklist.findViewById(R.id.painel_detalhe_orcamento).isShown());
+        Tela.toca(checklist, R.id.botao_confirmar);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.support.v4.app.DialogFragment) checklist.getSupportFragmentManager().findFragmentByTag("dialog"))
+                .getDialog().findViewById(R.id.botao_fechar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OrcamentoPrincipalActivity principal = Tela.proxima(checklist, OrcamentoPrincipalActivity.class);
+        Tela.espera(() -> principal.getSupportFragmentManager().getFragments().size() > 4);
+        Tela.toca(principal, R.id.botao_confirmar);
+        return Tela.proxima(principal, OrcamentoConfirmacaoActivity.class);
+    }
+
+    @Test
+    public void refazerOrcamentoMaisBaratoGeraONovoSemCobrar() {
+        OrcamentoConfirmacaoActivity confirmacao = pagamento(refaz(6002), 0, 0);
+        assertEquals(Valor.floatParaMoedaString(1900f), Tela.texto(confirmacao, R.id.texto_item_valor_ja_pago).replaceAll(".*: ", ""));
+        aprova(confirmacao);
+        fecha(String.format("O novo orçamento tem valor menor que o anterior. A diferença (%s) deverá ser estornada "
+                + "pelo sistema administrativo", Valor.floatParaMoedaString(1603.6f - 1900f)));
+        fecha("Novo orçamento gerado");
+        assertEquals(OrcamentoEscolhaActivity.class.getName(),
+                shadowOf(confirmacao).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals("6", registro("orcamentos", 6002).get("status").getAsString());
+        JsonObject novo = registro("orcamentos", 6004);
+        assertEquals("2", novo.get("status").getAsString());
+        assertEquals(3, doOrcamento("agenda", 6004).size());
+        assertEquals(1900.0, doOrcamento("pagamentos", 6004).get(0).getAsJsonObject().get("valor").getAsDouble(), 0.01);
+        assertEquals(0, doOrcamento("agenda", 6002).size());
+    }
+
+    @Test
+    public void refazerOrcamentoMaisCaroCobraSoADiferenca() {
+        OrcamentoConfirmacaoActivity confirmacao = pagamento(refaz(6003), 0, 2);
+        aprova(confirmacao);
+        Intent intent = shadowOf(confirmacao).getNextStartedActivity();
+        assertEquals(OrcamentoPagamentoCartaoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(681.6f - 475f, intent.getFloatExtra("valorPagamento", 0), 0.01);
+        assertEquals("Parcelado", intent.getStringExtra("tipoPagamento"));
+        assertEquals(2, intent.getIntExtra("parcelas", 0));
+        assertEquals(6003, intent.getIntExtra("id_orcamento_inicial", 0));
     }
 
     // ---- Choose the payment type (nothing opens it: started by its intent) ----
