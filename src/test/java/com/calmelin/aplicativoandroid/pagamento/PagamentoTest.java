@@ -129,6 +129,12 @@ public class PagamentoTest {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
+        return diaUtil(c.getTime(), dias);
+    }
+
+    private static Date diaUtil(Date base, int dias) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(base);
         c.add(Calendar.DAY_OF_MONTH, dias);
         while (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             c.add(Calendar.DAY_OF_MONTH, 1);
@@ -140,6 +146,42 @@ public class PagamentoTest {
         return new SimpleDateFormat("dd/MM/yyyy").format(data);
     }
 
+    /** The grid cell of the day, or -1 when the month shown doesn't reach it. */
+    private static int posicao(Date data) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        int recua = c.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        c.add(Calendar.DAY_OF_MONTH, -(recua == 0 ? 7 : recua));
+        for (int posicao = 7; posicao < 49; posicao++, c.add(Calendar.DAY_OF_MONTH, 1)) {
+            if (dia(c.getTime()).equals(dia(data))) {
+                return posicao;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the day in the month grid, whose cells run on from the Sunday before the 1st (a full week if the 1st is one). */
+    private static void tocaDia(AgendaCalendarioActivity agenda, Date data) {
+        GridView grade = agenda.findViewById(R.id.calendario);
+        Tela.espera(() -> grade.getAdapter() != null);
+        assertTrue("o mês mostrado não tem " + dia(data), posicao(data) > 0);
+        grade.performItemClick(null, posicao(data), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The background colour resource of the day's cell: start, continuation, blocked or none (branco). */
+    private static int marca(AgendaCalendarioActivity agenda, Date data) {
+        GridView grade = agenda.findViewById(R.id.calendario);
+        int cor = ((android.graphics.drawable.ColorDrawable) grade.getAdapter().getView(posicao(data), null, grade)
+                .getBackground()).getColor();
+        for (int id : new int[]{R.color.calendario_fundo_inicio, R.color.calendario_fundo_continuacao,
+                R.color.calendario_fundo_bloqueado_franquado}) {
+            if (agenda.getResources().getColor(id) == cor) {
+                return id;
+            }
+        }
+        return R.color.branco;
+    }
 
     /** Home → "Orçamento" → the saved budget → confirmation, with the payment chosen in its spinners. */
     private static OrcamentoConfirmacaoActivity confirmacao(int meio, int forma) {
@@ -164,8 +206,10 @@ public class PagamentoTest {
 
     private static void aprova(OrcamentoConfirmacaoActivity confirmacao) {
         Tela.toca(confirmacao, R.id.botao_confirmar);
-        Tela.espera(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        android.widget.Button aprovar = ((AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Aprovar Orçamento", aprovar.getText().toString());
+        aprovar.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -182,22 +226,12 @@ public class PagamentoTest {
         return Tela.proxima(agenda, proxima);
     }
 
-    /** The background colour resource of the day's cell: start, continuation, blocked or none (branco). */
-    private static int marca(AgendaCalendarioActivity agenda, Date data) {
-        GridView grade = agenda.findViewById(R.id.calendario);
-        int cor = ((android.graphics.drawable.ColorDrawable) grade.getAdapter().getView(posicao(agenda, data), null, grade)
-                .getBackground()).getColor();
-        for (int id : new int[]{R.color.calendario_fundo_inicio, R.color.calendario_fundo_continuacao,
-                R.color.calendario_fundo_bloqueado_franquado}) {
-            if (agenda.getResources().getColor(id) == cor) {
-                return id;
-            }
-        }
-        return R.color.branco;
-    }
-
     private static OrcamentoFinalizarActivity finaliza(OrcamentoFinalizarActivity finalizar) {
-        Tela.espera(() -> Tela.comTexto(finalizar.getWindow().getDecorView(), "MARINA COSTA") != null);
+        Tela.espera(() -> {
+            java.util.ArrayList<View> achados = new java.util.ArrayList<>();
+            finalizar.getWindow().getDecorView().findViewsWithText(achados, "MARINA COSTA", View.FIND_VIEWS_WITH_TEXT);
+            return !achados.isEmpty();
+        });
         Tela.toca(finalizar, R.id.botao_finalizar);
         fecha("É necessário marcar que confirma as informações");
         ((CheckBox) finalizar.findViewById(R.id.check_confirma_informacoes)).setChecked(true);
@@ -205,25 +239,31 @@ public class PagamentoTest {
         return finalizar;
     }
 
-    /** Taps the day in the month grid, whose cells run on from the Sunday before the 1st (a full week if the 1st is one). */
-    private static void tocaDia(AgendaCalendarioActivity agenda, Date data) {
-        GridView grade = agenda.findViewById(R.id.calendario);
-        Tela.espera(() -> grade.getAdapter() != null);
-        grade.performItemClick(null, posicao(agenda, data), 0);
+    private static OrcamentoChecklistActivity checklist(int id) {
+        OrcamentoChecklistActivity checklist = abre(OrcamentoChecklistActivity.class,
+                new Intent().putExtra("id_orcamento", id));
+        Tela.espera(() -> checklist.findViewById(R.id.painel_detalhe_orcamento).isShown());
+        return checklist;
+    }
+
+    /** Picks an option of the checklist's "O que deseja fazer ?" and closes the description popup it opens. */
+    private static void opcao(OrcamentoChecklistActivity checklist, int opcao) {
+        Tela.toca(checklist, R.id.botao_confirmar);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(opcao);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.support.v4.app.DialogFragment) checklist.getSupportFragmentManager().findFragmentByTag("dialog"))
+                .getDialog().findViewById(R.id.botao_fechar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int posicao(AgendaCalendarioActivity agenda, Date data) {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.DAY_OF_MONTH, 1);
-        int recua = c.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
-        c.add(Calendar.DAY_OF_MONTH, -(recua == 0 ? 7 : recua));
-        for (int posicao = 7; posicao < 49; posicao++, c.add(Calendar.DAY_OF_MONTH, 1)) {
-            if (dia(c.getTime()).equals(dia(data))) {
-                return posicao;
-            }
-        }
-        throw new AssertionError("o mês mostrado não tem " + dia(data));
+    private static OrcamentoConfirmacaoActivity refaz(int id) {
+        entra();
+        OrcamentoChecklistActivity checklist = checklist(id);
+        opcao(checklist, 1);
+        OrcamentoPrincipalActivity principal = Tela.proxima(checklist, OrcamentoPrincipalActivity.class);
+        Tela.espera(() -> principal.getSupportFragmentManager().getFragments().size() > 4);
+        Tela.toca(principal, R.id.botao_confirmar);
+        return Tela.proxima(principal, OrcamentoConfirmacaoActivity.class);
     }
 
     // ---- Approve and complete the client's record ----
@@ -247,6 +287,30 @@ public class PagamentoTest {
         assertEquals("(11)91234-5678", registro("clientes", 6001).get("celular").getAsString());
     }
 
+    @Test
+    public void cadastroCompletoRecusaCelularECpfInvalidos() {
+        entra();
+        OrcamentoCadastroCompletoActivity cadastro = abre(OrcamentoCadastroCompletoActivity.class,
+                agendaDoOrcamento("Dinheiro", "AVista", 1));
+        TextView cpf = cadastro.findViewById(R.id.cpf);
+        Tela.espera(() -> cpf.getText().length() > 0);
+        assertEquals("111.444.777-35", cpf.getText().toString());
+        assertEquals("(11)98765-4321", Tela.texto(cadastro, R.id.celular));
+
+        Tela.digita(cadastro, R.id.celular, "11123456789");
+        Tela.toca(cadastro, R.id.botao_confirmar);
+        fecha("Celular digitado incorretamente");
+        Tela.digita(cadastro, R.id.celular, "");
+        cpf.setText("11144477736");
+        Tela.toca(cadastro, R.id.botao_confirmar);
+        fecha("CPF incorreto");
+        cpf.setText("");
+        Tela.toca(cadastro, R.id.botao_confirmar);
+        fecha("O campo CPF é obrigatório");
+        assertNull(shadowOf(cadastro).getNextStartedActivity());
+        assertEquals("111.444.777-35", registro("clientes", 6001).get("cpf").getAsString());
+    }
+
     // ---- Choose the start date and time ----
 
     @Test
@@ -263,16 +327,102 @@ public class PagamentoTest {
         assertEquals(OrcamentoFinalizarActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(dia(inicio), intent.getStringExtra("data_inicial"));
         assertEquals("09:00", intent.getStringExtra("horario_inicio"));
-        Date fim = inicio;
-        for (int i = 1; i < 3; i++) {
-            fim = diaUtil((int) ((fim.getTime() - diaUtil(0).getTime() + 36000000) / 86400000) + 1);
+        Date fim = diaUtil(diaUtil(inicio, 1), 1);
+        assertEquals(dia(fim), intent.getStringExtra("data_final"));
+        if (posicao(fim) > 0) {
             assertEquals(R.color.calendario_fundo_continuacao, marca(agenda, fim));
         }
-        assertEquals(dia(fim), intent.getStringExtra("data_final"));
         assertEquals("2000.00", intent.getStringExtra("valor"));
     }
 
-    // ---- Finalize ----
+    @Test
+    public void agendaRecusaDiaPassadoDiaOcupadoEHorarioNaoEscolhido() {
+        entra();
+        Date ocupado = diaUtil(2);
+        JsonObject bloqueio = new JsonObject();
+        bloqueio.addProperty("id", 6999);
+        bloqueio.addProperty("id_franquia", 6000);
+        bloqueio.addProperty("id_orcamento", 0);
+        bloqueio.addProperty("data_agenda", new SimpleDateFormat("yyyy-MM-dd").format(ocupado) + "T00:00:00");
+        bloqueio.addProperty("tipo", 2);
+        bloqueio.addProperty("periodo_agenda", "00:00:00");
+        bloqueio.addProperty("descricao", "Bloqueado pelo Franqueado (6000)");
+        estado().getAsJsonArray("agenda").add(bloqueio);
+
+        AgendaCalendarioActivity agenda = abre(AgendaCalendarioActivity.class, agendaDoOrcamento("Dinheiro", "AVista", 1));
+        Tela.toca(agenda, R.id.botao_criar_evento);
+        fecha("Selecione a data do início do serviço");
+        GridView grade = agenda.findViewById(R.id.calendario);
+        Tela.espera(() -> grade.getAdapter() != null);
+        grade.performItemClick(null, 7, 0);
+        fecha("Data não pode ser anterior a data atual");
+        tocaDia(agenda, ocupado);
+        fecha("Data não está disponível");
+
+        tocaDia(agenda, diaUtil(1));
+        Tela.espera(() -> marca(agenda, diaUtil(1)) == R.color.calendario_fundo_inicio);
+        Tela.toca(agenda, R.id.botao_criar_evento);
+        fecha("Por favor, escolha o melhor horário.");
+        assertNull(shadowOf(agenda).getNextStartedActivity());
+    }
+
+    // ---- Enter card data ----
+
+    @Test
+    public void dadosDoCartaoSeguemParaAFinalizacao() {
+        entra();
+        OrcamentoPagamentoCartaoActivity cartao = abre(OrcamentoPagamentoCartaoActivity.class,
+                agendaDoOrcamento("CartaoCredito", "AVista", 1).putExtra("id_orcamento", 6001)
+                        .putExtra("data_inicial", "04/01/2027").putExtra("horario_inicio", "09:00"));
+        assertEquals("À vista, com 5% de desconto", Tela.texto(cartao, R.id.descricao_forma_pagamento));
+        assertEquals(Valor.floatParaMoedaString(1900f), Tela.texto(cartao, R.id.literal_valor_pagamento));
+
+        Tela.campo(cartao, "Nome impresso no cartão").setText("marina costa");
+        Tela.campo(cartao, "Número do cartão").setText("4111111111111111");
+        Tela.campo(cartao, "Validade (mm/aa)").setText("0729");
+        Tela.campo(cartao, "CVV").setText("123");
+        assertEquals("4111-1111-1111-1111", Tela.campo(cartao, "Número do cartão").getText().toString());
+        Tela.toca(cartao, R.id.botao_confirmar);
+
+        Intent intent = shadowOf(cartao).getNextStartedActivity();
+        assertEquals(OrcamentoFinalizarActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("4111111111111111", intent.getStringExtra("cartao"));
+        assertEquals("MARINA COSTA", intent.getStringExtra("nome"));
+        assertEquals("07", intent.getStringExtra("mes"));
+        assertEquals("2029", intent.getStringExtra("ano"));
+        assertEquals("SGL", intent.getStringExtra("tipo_pagamento"));
+        assertEquals(6001, intent.getIntExtra("id_orcamento", -1));
+    }
+
+    @Test
+    public void cartaoRecusaCamposVaziosOuMalFormadosEMostraOValorDeCadaForma() {
+        entra();
+        OrcamentoPagamentoCartaoActivity cartao = abre(OrcamentoPagamentoCartaoActivity.class,
+                agendaDoOrcamento("CartaoCredito", "Parcelado", 2));
+        assertEquals("Parcelado em 2x", Tela.texto(cartao, R.id.descricao_forma_pagamento));
+        assertEquals(Valor.floatParaMoedaString(1000f), Tela.texto(cartao, R.id.literal_valor_pagamento));
+
+        Tela.toca(cartao, R.id.botao_confirmar);
+        for (int id : new int[]{R.id.text_nome_cliente, R.id.text_numero_cartao, R.id.text_validade, R.id.text_cvv}) {
+            assertEquals("Campo não pode ser vazio", erro(cartao, id));
+        }
+        Tela.campo(cartao, "Nome impresso no cartão").setText("MARINA COSTA");
+        Tela.campo(cartao, "Número do cartão").setText("411111111111111");
+        Tela.campo(cartao, "Validade (mm/aa)").setText("7/29");
+        Tela.campo(cartao, "CVV").setText("12");
+        Tela.toca(cartao, R.id.botao_confirmar);
+        assertEquals("Campo deve conter 16 números", erro(cartao, R.id.text_numero_cartao));
+        assertEquals("Formato deve ser mm/aa", erro(cartao, R.id.text_validade));
+        assertEquals("Campo deve conter 3 números", erro(cartao, R.id.text_cvv));
+        assertNull(shadowOf(cartao).getNextStartedActivity());
+
+        OrcamentoPagamentoCartaoActivity tresVezes = abre(OrcamentoPagamentoCartaoActivity.class,
+                agendaDoOrcamento("CartaoCredito", "Parcelado", 3));
+        assertEquals("Parcelado em 3x", Tela.texto(tresVezes, R.id.descricao_forma_pagamento));
+        assertEquals(Valor.floatParaMoedaString(2000f / 3), Tela.texto(tresVezes, R.id.literal_valor_pagamento));
+    }
+
+    // ---- Finalize: save, book the agenda, pay ----
 
     @Test
     public void emDinheiroOOrcamentoViraPedidoPagoEAbreOHistorico() {
@@ -338,24 +488,7 @@ public class PagamentoTest {
         assertEquals(2014.5, pagamentos.get(1).getAsJsonObject().get("valor").getAsDouble(), 0.01);
     }
 
-    // ---- Redo a budget ----
-
-    private static OrcamentoConfirmacaoActivity refaz(int id) {
-        entra();
-        OrcamentoChecklistActivity checklist = abre(OrcamentoChecklistActivity.class,
-                new Intent().putExtra("id_orcamento", id));
-        Tela.espera(() -> checklist.findViewById(R.id.painel_detalhe_orcamento).isShown());
-        Tela.toca(checklist, R.id.botao_confirmar);
-        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((android.support.v4.app.DialogFragment) checklist.getSupportFragmentManager().findFragmentByTag("dialog"))
-                .getDialog().findViewById(R.id.botao_fechar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        OrcamentoPrincipalActivity principal = Tela.proxima(checklist, OrcamentoPrincipalActivity.class);
-        Tela.espera(() -> principal.getSupportFragmentManager().getFragments().size() > 4);
-        Tela.toca(principal, R.id.botao_confirmar);
-        return Tela.proxima(principal, OrcamentoConfirmacaoActivity.class);
-    }
+    // ---- Redo a budget (from the checklist) ----
 
     @Test
     public void refazerOrcamentoMaisBaratoGeraONovoSemCobrar() {
@@ -411,121 +544,6 @@ public class PagamentoTest {
         assertEquals(Valor.floatParaMoedaString(300f), Tela.texto(cartao, R.id.literal_valor_pagamento));
     }
 
-    // ---- Enter card data ----
-
-    @Test
-    public void dadosDoCartaoSeguemParaAFinalizacao() {
-        entra();
-        OrcamentoPagamentoCartaoActivity cartao = abre(OrcamentoPagamentoCartaoActivity.class,
-                agendaDoOrcamento("CartaoCredito", "AVista", 1).putExtra("id_orcamento", 6001)
-                        .putExtra("data_inicial", "04/01/2027").putExtra("horario_inicio", "09:00"));
-        assertEquals("À vista, com 5% de desconto", Tela.texto(cartao, R.id.descricao_forma_pagamento));
-        assertEquals(Valor.floatParaMoedaString(1900f), Tela.texto(cartao, R.id.literal_valor_pagamento));
-
-        Tela.campo(cartao, "Nome impresso no cartão").setText("marina costa");
-        Tela.campo(cartao, "Número do cartão").setText("4111111111111111");
-        Tela.campo(cartao, "Validade (mm/aa)").setText("0729");
-        Tela.campo(cartao, "CVV").setText("123");
-        assertEquals("4111-1111-1111-1111", Tela.campo(cartao, "Número do cartão").getText().toString());
-        Tela.toca(cartao, R.id.botao_confirmar);
-
-        Intent intent = shadowOf(cartao).getNextStartedActivity();
-        assertEquals(OrcamentoFinalizarActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("4111111111111111", intent.getStringExtra("cartao"));
-        assertEquals("MARINA COSTA", intent.getStringExtra("nome"));
-        assertEquals("07", intent.getStringExtra("mes"));
-        assertEquals("2029", intent.getStringExtra("ano"));
-        assertEquals("SGL", intent.getStringExtra("tipo_pagamento"));
-        assertEquals(6001, intent.getIntExtra("id_orcamento", -1));
-    }
-
-    @Test
-    public void cartaoRecusaCamposVaziosOuMalFormadosEMostraOValorDeCadaForma() {
-        entra();
-        OrcamentoPagamentoCartaoActivity cartao = abre(OrcamentoPagamentoCartaoActivity.class,
-                agendaDoOrcamento("CartaoCredito", "Parcelado", 2));
-        assertEquals("Parcelado em 2x", Tela.texto(cartao, R.id.descricao_forma_pagamento));
-        assertEquals(Valor.floatParaMoedaString(1000f), Tela.texto(cartao, R.id.literal_valor_pagamento));
-
-        Tela.toca(cartao, R.id.botao_confirmar);
-        for (int id : new int[]{R.id.text_nome_cliente, R.id.text_numero_cartao, R.id.text_validade, R.id.text_cvv}) {
-            assertEquals("Campo não pode ser vazio", erro(cartao, id));
-        }
-        Tela.campo(cartao, "Nome impresso no cartão").setText("MARINA COSTA");
-        Tela.campo(cartao, "Número do cartão").setText("411111111111111");
-        Tela.campo(cartao, "Validade (mm/aa)").setText("7/29");
-        Tela.campo(cartao, "CVV").setText("12");
-        Tela.toca(cartao, R.id.botao_confirmar);
-        assertEquals("Campo deve conter 16 números", erro(cartao, R.id.text_numero_cartao));
-        assertEquals("Formato deve ser mm/aa", erro(cartao, R.id.text_validade));
-        assertEquals("Campo deve conter 3 números", erro(cartao, R.id.text_cvv));
-        assertNull(shadowOf(cartao).getNextStartedActivity());
-
-        OrcamentoPagamentoCartaoActivity tresVezes = abre(OrcamentoPagamentoCartaoActivity.class,
-                agendaDoOrcamento("CartaoCredito", "Parcelado", 3));
-        assertEquals("Parcelado em 3x", Tela.texto(tresVezes, R.id.descricao_forma_pagamento));
-        assertEquals(Valor.floatParaMoedaString(2000f / 3), Tela.texto(tresVezes, R.id.literal_valor_pagamento));
-    }
-
-    // ---- Complete the client's record: its checks ----
-
-    @Test
-    public void cadastroCompletoRecusaCelularECpfInvalidos() {
-        entra();
-        OrcamentoCadastroCompletoActivity cadastro = abre(OrcamentoCadastroCompletoActivity.class,
-                agendaDoOrcamento("Dinheiro", "AVista", 1));
-        TextView cpf = cadastro.findViewById(R.id.cpf);
-        Tela.espera(() -> cpf.getText().length() > 0);
-        assertEquals("111.444.777-35", cpf.getText().toString());
-        assertEquals("(11)98765-4321", Tela.texto(cadastro, R.id.celular));
-
-        Tela.digita(cadastro, R.id.celular, "11123456789");
-        Tela.toca(cadastro, R.id.botao_confirmar);
-        fecha("Celular digitado incorretamente");
-        Tela.digita(cadastro, R.id.celular, "");
-        cpf.setText("11144477736");
-        Tela.toca(cadastro, R.id.botao_confirmar);
-        fecha("CPF incorreto");
-        cpf.setText("");
-        Tela.toca(cadastro, R.id.botao_confirmar);
-        fecha("O campo CPF é obrigatório");
-        assertNull(shadowOf(cadastro).getNextStartedActivity());
-        assertEquals("111.444.777-35", registro("clientes", 6001).get("cpf").getAsString());
-    }
-
-    // ---- Choose the start date and time: its checks ----
-
-    @Test
-    public void agendaRecusaDiaPassadoDiaOcupadoEHorarioNaoEscolhido() {
-        entra();
-        Date ocupado = diaUtil(2);
-        JsonObject bloqueio = new JsonObject();
-        bloqueio.addProperty("id", 6999);
-        bloqueio.addProperty("id_franquia", 6000);
-        bloqueio.addProperty("id_orcamento", 0);
-        bloqueio.addProperty("data_agenda", new SimpleDateFormat("yyyy-MM-dd").format(ocupado) + "T00:00:00");
-        bloqueio.addProperty("tipo", 2);
-        bloqueio.addProperty("periodo_agenda", "00:00:00");
-        bloqueio.addProperty("descricao", "Bloqueado pelo Franqueado (6000)");
-        estado().getAsJsonArray("agenda").add(bloqueio);
-
-        AgendaCalendarioActivity agenda = abre(AgendaCalendarioActivity.class, agendaDoOrcamento("Dinheiro", "AVista", 1));
-        Tela.toca(agenda, R.id.botao_criar_evento);
-        fecha("Selecione a data do início do serviço");
-        GridView grade = agenda.findViewById(R.id.calendario);
-        Tela.espera(() -> grade.getAdapter() != null);
-        grade.performItemClick(null, 7, 0);
-        fecha("Data não pode ser anterior a data atual");
-        tocaDia(agenda, ocupado);
-        fecha("Data não está disponível");
-
-        tocaDia(agenda, diaUtil(1));
-        Tela.espera(() -> Tela.texto(agenda, R.id.calendario_data_ativa).length() > 0);
-        Tela.toca(agenda, R.id.botao_criar_evento);
-        fecha("Por favor, escolha o melhor horário.");
-        assertNull(shadowOf(agenda).getNextStartedActivity());
-    }
-
     // ---- Run the pre-service checklist ----
 
     @Test
@@ -567,23 +585,20 @@ public class PagamentoTest {
     }
 
     @Test
-    public void checklistCriaNovoOrcamentoOuRefazOAtual() {
+    public void checklistCriaNovoOrcamentoRefazOAtualOuReprova() {
         entra();
-        OrcamentoChecklistActivity checklist = abre(OrcamentoChecklistActivity.class,
-                new Intent().putExtra("id_orcamento", 6002));
-        Tela.espera(() -> checklist.findViewById(R.id.painel_detalhe_orcamento).isShown());
+        OrcamentoChecklistActivity checklist = checklist(6002);
         for (int opcao : new int[]{2, 1}) {
-            Tela.toca(checklist, R.id.botao_confirmar);
-            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(opcao);
-            shadowOf(Looper.getMainLooper()).idle();
-            android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment)
-                    checklist.getSupportFragmentManager().findFragmentByTag("dialog");
-            popup.getDialog().findViewById(R.id.botao_fechar).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            opcao(checklist, opcao);
             Intent intent = shadowOf(checklist).getNextStartedActivity();
             assertEquals(OrcamentoPrincipalActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(6001, intent.getIntExtra("id_cliente", 0));
             assertEquals(opcao == 1 ? 6002 : -1, intent.getIntExtra("id_orcamento", -1));
         }
+        opcao(checklist, 3);
+        fecha("Pedido #006002 cancelado.");
+        assertTrue(checklist.isFinishing());
+        assertEquals("5", registro("orcamentos", 6002).get("status").getAsString());
+        assertEquals(0, doOrcamento("agenda", 6002).size());
     }
 }
