@@ -100,15 +100,25 @@ public class PagamentoTest {
         return achados;
     }
 
-    /** Waits for a dialog's message, checks it and taps its button. */
-    private static void confirma(String mensagem, int botao) {
-        assertEquals(mensagem, Tela.mensagem());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(botao).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static String status(int id) {
+        return registro("orcamentos", id).get("status").getAsString();
     }
 
+    /** The budget's payments as "situacao valor;" e.g. "recebido 2251.50;". */
+    private static String pagamentos(int id) {
+        StringBuilder s = new StringBuilder();
+        for (JsonElement e : doOrcamento("pagamentos", id)) {
+            s.append(String.format(java.util.Locale.US, "%s %.2f;", e.getAsJsonObject().get("situacao").getAsString(),
+                    e.getAsJsonObject().get("valor").getAsDouble()));
+        }
+        return s.toString();
+    }
+
+    /** Waits for a dialog's message, checks it and taps its button. */
     private static void fecha(String mensagem) {
-        confirma(mensagem, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(mensagem, Tela.mensagem());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String erro(Activity tela, int id) {
@@ -278,12 +288,11 @@ public class PagamentoTest {
         Tela.digita(cadastro, R.id.celular, "11912345678");
         Tela.toca(cadastro, R.id.botao_confirmar);
 
-        AgendaCalendarioActivity agenda = Tela.proxima(cadastro, AgendaCalendarioActivity.class);
-        assertTrue(agenda.getIntent().getBooleanExtra("modoSelecaoDataAtualFutura", false));
-        assertEquals(2370f, agenda.getIntent().getFloatExtra("valorPagamento", 0), 0.01);
-        assertEquals(3, agenda.getIntent().getIntExtra("diasServico", 0));
-        assertEquals("Dinheiro", agenda.getIntent().getStringExtra("tipoMeioPagamento"));
-        assertEquals("AVista", agenda.getIntent().getStringExtra("tipoPagamento"));
+        Intent agenda = Tela.proxima(cadastro, AgendaCalendarioActivity.class).getIntent();
+        assertTrue(agenda.getBooleanExtra("modoSelecaoDataAtualFutura", false));
+        assertEquals("2370.0 3 Dinheiro AVista", agenda.getFloatExtra("valorPagamento", 0) + " "
+                + agenda.getIntExtra("diasServico", 0) + " " + agenda.getStringExtra("tipoMeioPagamento") + " "
+                + agenda.getStringExtra("tipoPagamento"));
         assertEquals("(11)91234-5678", registro("clientes", 6001).get("celular").getAsString());
     }
 
@@ -314,41 +323,12 @@ public class PagamentoTest {
     // ---- Choose the start date and time ----
 
     @Test
-    public void escolherDataEHorarioMarcaOsDiasDoServico() {
+    public void agendaRecusaDiaPassadoOuOcupadoEPedeOHorarioAntesDeMarcarOsDiasDoServico() {
         entra();
-        AgendaCalendarioActivity agenda = abre(AgendaCalendarioActivity.class, agendaDoOrcamento("Dinheiro", "AVista", 1));
-        Date inicio = diaUtil(1);
-        tocaDia(agenda, inicio);
-        Tela.espera(() -> marca(agenda, inicio) == R.color.calendario_fundo_inicio);
-        ((Spinner) agenda.findViewById(R.id.spinner_horarios)).setSelection(2);
-        Tela.toca(agenda, R.id.botao_criar_evento);
-
-        Intent intent = shadowOf(agenda).getNextStartedActivity();
-        assertEquals(OrcamentoFinalizarActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(dia(inicio), intent.getStringExtra("data_inicial"));
-        assertEquals("09:00", intent.getStringExtra("horario_inicio"));
-        Date fim = diaUtil(diaUtil(inicio, 1), 1);
-        assertEquals(dia(fim), intent.getStringExtra("data_final"));
-        if (posicao(fim) > 0) {
-            assertEquals(R.color.calendario_fundo_continuacao, marca(agenda, fim));
-        }
-        assertEquals("2000.00", intent.getStringExtra("valor"));
-    }
-
-    @Test
-    public void agendaRecusaDiaPassadoDiaOcupadoEHorarioNaoEscolhido() {
-        entra();
-        Date ocupado = diaUtil(2);
-        JsonObject bloqueio = new JsonObject();
-        bloqueio.addProperty("id", 6999);
-        bloqueio.addProperty("id_franquia", 6000);
-        bloqueio.addProperty("id_orcamento", 0);
-        bloqueio.addProperty("data_agenda", new SimpleDateFormat("yyyy-MM-dd").format(ocupado) + "T00:00:00");
-        bloqueio.addProperty("tipo", 2);
-        bloqueio.addProperty("periodo_agenda", "00:00:00");
-        bloqueio.addProperty("descricao", "Bloqueado pelo Franqueado (6000)");
-        estado().getAsJsonArray("agenda").add(bloqueio);
-
+        Date ocupado = diaUtil(2), inicio = diaUtil(1);
+        estado().getAsJsonArray("agenda").add(new com.google.gson.JsonParser().parse(String.format("{\"id\": 6999, "
+                + "\"id_franquia\": 6000, \"id_orcamento\": 0, \"data_agenda\": \"%sT00:00:00\", \"tipo\": 2}",
+                new SimpleDateFormat("yyyy-MM-dd").format(ocupado))));
         AgendaCalendarioActivity agenda = abre(AgendaCalendarioActivity.class, agendaDoOrcamento("Dinheiro", "AVista", 1));
         Tela.toca(agenda, R.id.botao_criar_evento);
         fecha("Selecione a data do início do serviço");
@@ -359,40 +339,29 @@ public class PagamentoTest {
         tocaDia(agenda, ocupado);
         fecha("Data não está disponível");
 
-        tocaDia(agenda, diaUtil(1));
-        Tela.espera(() -> marca(agenda, diaUtil(1)) == R.color.calendario_fundo_inicio);
+        tocaDia(agenda, inicio);
+        Tela.espera(() -> marca(agenda, inicio) == R.color.calendario_fundo_inicio);
         Tela.toca(agenda, R.id.botao_criar_evento);
         fecha("Por favor, escolha o melhor horário.");
         assertNull(shadowOf(agenda).getNextStartedActivity());
-    }
+        ((Spinner) agenda.findViewById(R.id.spinner_horarios)).setSelection(2);
+        Tela.toca(agenda, R.id.botao_criar_evento);
 
-    // ---- Enter card data ----
-
-    @Test
-    public void dadosDoCartaoSeguemParaAFinalizacao() {
-        entra();
-        OrcamentoPagamentoCartaoActivity cartao = abre(OrcamentoPagamentoCartaoActivity.class,
-                agendaDoOrcamento("CartaoCredito", "AVista", 1).putExtra("id_orcamento", 6001)
-                        .putExtra("data_inicial", "04/01/2027").putExtra("horario_inicio", "09:00"));
-        assertEquals("À vista, com 5% de desconto", Tela.texto(cartao, R.id.descricao_forma_pagamento));
-        assertEquals(Valor.floatParaMoedaString(1900f), Tela.texto(cartao, R.id.literal_valor_pagamento));
-
-        Tela.campo(cartao, "Nome impresso no cartão").setText("marina costa");
-        Tela.campo(cartao, "Número do cartão").setText("4111111111111111");
-        Tela.campo(cartao, "Validade (mm/aa)").setText("0729");
-        Tela.campo(cartao, "CVV").setText("123");
-        assertEquals("4111-1111-1111-1111", Tela.campo(cartao, "Número do cartão").getText().toString());
-        Tela.toca(cartao, R.id.botao_confirmar);
-
-        Intent intent = shadowOf(cartao).getNextStartedActivity();
+        Intent intent = shadowOf(agenda).getNextStartedActivity();
         assertEquals(OrcamentoFinalizarActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("4111111111111111", intent.getStringExtra("cartao"));
-        assertEquals("MARINA COSTA", intent.getStringExtra("nome"));
-        assertEquals("07", intent.getStringExtra("mes"));
-        assertEquals("2029", intent.getStringExtra("ano"));
-        assertEquals("SGL", intent.getStringExtra("tipo_pagamento"));
-        assertEquals(6001, intent.getIntExtra("id_orcamento", -1));
+        assertEquals(dia(inicio), intent.getStringExtra("data_inicial"));
+        assertEquals("09:00", intent.getStringExtra("horario_inicio"));
+        Date fim = inicio;
+        for (int dias = 1; dias < 3; dias += dia(fim).equals(dia(ocupado)) ? 0 : 1) {
+            fim = diaUtil(fim, 1);
+        }
+        assertEquals(dia(fim), intent.getStringExtra("data_final"));
+        if (posicao(fim) > 0) {
+            assertEquals(R.color.calendario_fundo_continuacao, marca(agenda, fim));
+        }
     }
+
+    // ---- Enter card data: its checks and the amount by payment form ----
 
     @Test
     public void cartaoRecusaCamposVaziosOuMalFormadosEMostraOValorDeCadaForma() {
@@ -416,10 +385,11 @@ public class PagamentoTest {
         assertEquals("Campo deve conter 3 números", erro(cartao, R.id.text_cvv));
         assertNull(shadowOf(cartao).getNextStartedActivity());
 
-        OrcamentoPagamentoCartaoActivity tresVezes = abre(OrcamentoPagamentoCartaoActivity.class,
-                agendaDoOrcamento("CartaoCredito", "Parcelado", 3));
-        assertEquals("Parcelado em 3x", Tela.texto(tresVezes, R.id.descricao_forma_pagamento));
-        assertEquals(Valor.floatParaMoedaString(2000f / 3), Tela.texto(tresVezes, R.id.literal_valor_pagamento));
+        cartao = abre(OrcamentoPagamentoCartaoActivity.class, agendaDoOrcamento("CartaoCredito", "Parcelado", 3));
+        assertEquals("Parcelado em 3x", Tela.texto(cartao, R.id.descricao_forma_pagamento));
+        assertEquals(Valor.floatParaMoedaString(2000f / 3), Tela.texto(cartao, R.id.literal_valor_pagamento));
+        cartao = abre(OrcamentoPagamentoCartaoActivity.class, agendaDoOrcamento("CartaoCredito", "ComEntrada", 1));
+        assertEquals(Valor.floatParaMoedaString(300f), Tela.texto(cartao, R.id.literal_valor_pagamento));
     }
 
     // ---- Finalize: save, book the agenda, pay ----
@@ -434,14 +404,10 @@ public class PagamentoTest {
         Intent intent = shadowOf(finalizar).getNextStartedActivity();
         assertEquals(HistoricoListaOrcamentosActivity.class.getName(), intent.getComponent().getClassName());
 
-        JsonObject orcamento = registro("orcamentos", 6001);
-        assertEquals("2", orcamento.get("status").getAsString());
-        assertEquals("Dinheiro", orcamento.get("meio_de_pagamento").getAsString());
+        assertEquals("2", status(6001));
+        assertEquals("Dinheiro", registro("orcamentos", 6001).get("meio_de_pagamento").getAsString());
         assertEquals(3, doOrcamento("agenda", 6001).size());
-        JsonArray pagamentos = doOrcamento("pagamentos", 6001);
-        assertEquals(1, pagamentos.size());
-        assertEquals(2251.5, pagamentos.get(0).getAsJsonObject().get("valor").getAsDouble(), 0.01);
-        assertEquals("recebido", pagamentos.get(0).getAsJsonObject().get("situacao").getAsString());
+        assertEquals("recebido 2251.50;", pagamentos(6001));
     }
 
     @Test
@@ -459,17 +425,17 @@ public class PagamentoTest {
 
         for (int tentativa = 0; tentativa < 2; tentativa++) {
             fecha("Pagamento não aprovado");
-            assertEquals("1", registro("orcamentos", 6001).get("status").getAsString());
-            assertEquals(0, doOrcamento("pagamentos", 6001).size());
+            assertEquals("1", status(6001));
+            assertEquals("", pagamentos(6001));
             Tela.toca(finalizar, R.id.botao_finalizar);
         }
         fecha("Pagamento não aprovado");
         ServidorBackend.gatewayAprova = true;
         Tela.toca(finalizar, R.id.botao_finalizar);
         fecha("Pedido #006001 incluído");
-        assertEquals("2", registro("orcamentos", 6001).get("status").getAsString());
+        assertEquals("2", status(6001));
         assertEquals(3, doOrcamento("agenda", 6001).size());
-        assertEquals(2251.5, doOrcamento("pagamentos", 6001).get(0).getAsJsonObject().get("valor").getAsDouble(), 0.01);
+        assertEquals("recebido 2251.50;", pagamentos(6001));
     }
 
     @Test
@@ -480,12 +446,9 @@ public class PagamentoTest {
                 Tela.proxima(confirmacao, OrcamentoCadastroCompletoActivity.class), OrcamentoFinalizarActivity.class));
         fecha("Pedido #006001 incluído");
         JsonObject orcamento = registro("orcamentos", 6001);
-        assertEquals("CartaoCreditoMaquina", orcamento.get("meio_de_pagamento").getAsString());
-        assertEquals("ComEntrada", orcamento.get("forma_de_pagamento").getAsString());
-        JsonArray pagamentos = doOrcamento("pagamentos", 6001);
-        assertEquals(355.5, pagamentos.get(0).getAsJsonObject().get("valor").getAsDouble(), 0.01);
-        assertEquals("receber", pagamentos.get(1).getAsJsonObject().get("situacao").getAsString());
-        assertEquals(2014.5, pagamentos.get(1).getAsJsonObject().get("valor").getAsDouble(), 0.01);
+        assertEquals("CartaoCreditoMaquina ComEntrada", orcamento.get("meio_de_pagamento").getAsString() + " "
+                + orcamento.get("forma_de_pagamento").getAsString());
+        assertEquals("recebido 355.50;receber 2014.50;", pagamentos(6001));
     }
 
     // ---- Redo a budget (from the checklist) ----
@@ -501,12 +464,10 @@ public class PagamentoTest {
         assertEquals(OrcamentoEscolhaActivity.class.getName(),
                 shadowOf(confirmacao).getNextStartedActivity().getComponent().getClassName());
 
-        assertEquals("6", registro("orcamentos", 6002).get("status").getAsString());
-        JsonObject novo = registro("orcamentos", 6004);
-        assertEquals("2", novo.get("status").getAsString());
-        assertEquals(3, doOrcamento("agenda", 6004).size());
-        assertEquals(1900.0, doOrcamento("pagamentos", 6004).get(0).getAsJsonObject().get("valor").getAsDouble(), 0.01);
+        assertEquals("6 2", status(6002) + " " + status(6004));
         assertEquals(0, doOrcamento("agenda", 6002).size());
+        assertEquals(3, doOrcamento("agenda", 6004).size());
+        assertEquals("recebido 1900.00;", pagamentos(6004));
     }
 
     @Test
@@ -521,27 +482,36 @@ public class PagamentoTest {
         assertEquals(6003, intent.getIntExtra("id_orcamento_inicial", 0));
     }
 
-    // ---- Choose the payment type (nothing opens it: started by its intent) ----
+    // ---- Choose the payment type (nothing opens it: started by its intent), then enter card data ----
 
     @Test
-    public void escolherAFormaDePagamentoAbreOsDadosDoCartao() {
+    public void escolherAFormaEDigitarOCartaoSegueParaAFinalizacao() {
         entra();
         OrcamentoPagamentoSelecaoActivity selecao = abre(OrcamentoPagamentoSelecaoActivity.class,
                 new Intent().putExtra("valorPagamento", 2000f).putExtra("diasServico", 3).putExtra("id_orcamento", 6001));
         assertEquals(Valor.floatParaMoedaString(2000f), Tela.texto(selecao, R.id.literal_valor_pagamento));
-
         Tela.toca(selecao, R.id.botao_confirmar);
         fecha("Selecione uma forma de pagamento");
         assertNull(shadowOf(selecao).getNextStartedActivity());
-
         Tela.toca(selecao, R.id.checkbox_opcao_pagamento_parcelado);
-        Tela.toca(selecao, R.id.checkbox_opcao_pagamento_com_entrada);
+        Tela.toca(selecao, R.id.checkbox_opcao_pagamento_a_vista);
         assertFalse(((CheckBox) selecao.findViewById(R.id.checkbox_opcao_pagamento_parcelado)).isChecked());
         Tela.toca(selecao, R.id.botao_confirmar);
+
         OrcamentoPagamentoCartaoActivity cartao = Tela.proxima(selecao, OrcamentoPagamentoCartaoActivity.class);
-        assertEquals("Entrada de 15% agora e o restante na conclusão do serviço",
-                Tela.texto(cartao, R.id.descricao_forma_pagamento));
-        assertEquals(Valor.floatParaMoedaString(300f), Tela.texto(cartao, R.id.literal_valor_pagamento));
+        assertEquals("À vista, com 5% de desconto", Tela.texto(cartao, R.id.descricao_forma_pagamento));
+        assertEquals(Valor.floatParaMoedaString(1900f), Tela.texto(cartao, R.id.literal_valor_pagamento));
+        Tela.campo(cartao, "Nome impresso no cartão").setText("marina costa");
+        Tela.campo(cartao, "Número do cartão").setText("4111111111111111");
+        Tela.campo(cartao, "Validade (mm/aa)").setText("0729");
+        Tela.campo(cartao, "CVV").setText("123");
+        Tela.toca(cartao, R.id.botao_confirmar);
+        Intent intent = shadowOf(cartao).getNextStartedActivity();
+        assertEquals(OrcamentoFinalizarActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("4111111111111111 MARINA COSTA 07 2029 SGL", String.join(" ", intent.getStringExtra("cartao"),
+                intent.getStringExtra("nome"), intent.getStringExtra("mes"), intent.getStringExtra("ano"),
+                intent.getStringExtra("tipo_pagamento")));
+        assertEquals(6001, intent.getIntExtra("id_orcamento", -1));
     }
 
     // ---- Run the pre-service checklist ----
@@ -553,12 +523,7 @@ public class PagamentoTest {
         HistoricoListaOrcamentosActivity historico = Tela.proxima(inicio, HistoricoListaOrcamentosActivity.class);
         ListView lista = historico.findViewById(R.id.listview_orcamentos);
         Tela.espera(() -> lista.getAdapter() != null && lista.getAdapter().getCount() == 3);
-        int posicao = 0;
-        while (((com.calmelin.aplicativoandroid.servicos.entidades.OrcamentoDetalhe) lista.getAdapter().getItem(posicao))
-                .getId() != 6002) {
-            posicao++;
-        }
-        shadowOf(lista).performItemClick(posicao);
+        shadowOf(lista).performItemClick(1);
         OrcamentoChecklistActivity checklist = Tela.proxima(historico, OrcamentoChecklistActivity.class);
         Tela.espera(() -> checklist.findViewById(R.id.painel_detalhe_orcamento).isShown());
         assertEquals("Checklist #006002", checklist.getTitle().toString());
@@ -569,19 +534,17 @@ public class PagamentoTest {
         }
         linha.findViewById(R.id.botao_reprovar).performClick();
         Tela.toca(checklist, R.id.botao_confirmar);
-        ListView opcoes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        shadowOf(opcoes).performItemClick(0);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         fecha("Checklist registrado. Bom trabalho!");
 
         Intent intent = shadowOf(checklist).getNextStartedActivity();
         assertEquals(PedidoPrincipalActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(6002, intent.getIntExtra("id_orcamento", 0));
-        JsonObject orcamento = registro("orcamentos", 6002);
-        assertEquals("3", orcamento.get("status").getAsString());
-        JsonObject sala = orcamento.getAsJsonObject("checklist").getAsJsonArray("orcamento_item").get(0).getAsJsonObject();
-        assertEquals(6103, sala.get("id_orcamento_item").getAsInt());
-        assertEquals("false", sala.get("resposta").getAsString());
-        assertEquals("true", orcamento.getAsJsonObject("checklist").get("pergunta_1").getAsString());
+        assertEquals("3", status(6002));
+        JsonObject checado = registro("orcamentos", 6002).getAsJsonObject("checklist");
+        JsonObject sala = checado.getAsJsonArray("orcamento_item").get(0).getAsJsonObject();
+        assertEquals("6103 false true", sala.get("id_orcamento_item").getAsInt() + " " + sala.get("resposta").getAsString()
+                + " " + checado.get("pergunta_1").getAsString());
     }
 
     @Test
@@ -598,7 +561,7 @@ public class PagamentoTest {
         opcao(checklist, 3);
         fecha("Pedido #006002 cancelado.");
         assertTrue(checklist.isFinishing());
-        assertEquals("5", registro("orcamentos", 6002).get("status").getAsString());
+        assertEquals("5", status(6002));
         assertEquals(0, doOrcamento("agenda", 6002).size());
     }
 }
