@@ -70,19 +70,8 @@ public class PagamentoTest {
                 classe)).setup().get();
     }
 
-    /** The stand-in's state (the tests only read it, or add what a person would have made before). */
-    private static JsonObject estado() {
-        try {
-            java.lang.reflect.Field campo = ServidorBackend.class.getDeclaredField("estado");
-            campo.setAccessible(true);
-            return (JsonObject) campo.get(Tela.servidor);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static JsonObject registro(String colecao, int id) {
-        for (JsonElement e : estado().getAsJsonArray(colecao)) {
+        for (JsonElement e : Tela.servidor.estado.getAsJsonArray(colecao)) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) {
                 return e.getAsJsonObject();
             }
@@ -92,7 +81,7 @@ public class PagamentoTest {
 
     private static JsonArray doOrcamento(String colecao, int id) {
         JsonArray achados = new JsonArray();
-        for (JsonElement e : estado().getAsJsonArray(colecao)) {
+        for (JsonElement e : Tela.servidor.estado.getAsJsonArray(colecao)) {
             if (e.getAsJsonObject().get("id_orcamento").getAsInt() == id) {
                 achados.add(e);
             }
@@ -326,7 +315,7 @@ public class PagamentoTest {
     public void agendaRecusaDiaPassadoOuOcupadoEPedeOHorarioAntesDeMarcarOsDiasDoServico() {
         entra();
         Date ocupado = diaUtil(2), inicio = diaUtil(1);
-        estado().getAsJsonArray("agenda").add(new com.google.gson.JsonParser().parse(String.format("{\"id\": 6999, "
+        Tela.servidor.estado.getAsJsonArray("agenda").add(new com.google.gson.JsonParser().parse(String.format("{\"id\": 6999, "
                 + "\"id_franquia\": 6000, \"id_orcamento\": 0, \"data_agenda\": \"%sT00:00:00\", \"tipo\": 2}",
                 new SimpleDateFormat("yyyy-MM-dd").format(ocupado))));
         AgendaCalendarioActivity agenda = abre(AgendaCalendarioActivity.class, agendaDoOrcamento("Dinheiro", "AVista", 1));
@@ -464,10 +453,11 @@ public class PagamentoTest {
         assertEquals(OrcamentoEscolhaActivity.class.getName(),
                 shadowOf(confirmacao).getNextStartedActivity().getComponent().getClassName());
 
-        assertEquals("6 2", status(6002) + " " + status(6004));
+        int novo = registro("orcamentos", 6002).get("id_orcamento_refeito").getAsInt();
+        assertEquals("6 2", status(6002) + " " + status(novo));
         assertEquals(0, doOrcamento("agenda", 6002).size());
-        assertEquals(3, doOrcamento("agenda", 6004).size());
-        assertEquals("recebido 1900.00;", pagamentos(6004));
+        assertEquals(3, doOrcamento("agenda", novo).size());
+        assertEquals("recebido 1900.00;", pagamentos(novo));
     }
 
     @Test
