@@ -226,6 +226,9 @@ final class ServicosPagamento {
 
     /** Stores the answers as the order's "checklist", in the OrcamentoGerado shape buscarPedido hands back. */
     private static JsonObject incluirCheckList(ServidorBackend s, JsonObject corpo) throws ServidorBackend.Erro {
+        if (corpo == null) {
+            throw new ServidorBackend.Erro("Checklist inválido.");
+        }
         Map<String, String> p = new HashMap<>();
         p.put("id_sessao", corpo.has("id_sessao") ? corpo.get("id_sessao").getAsString() : "");
         JsonObject orcamento = ServicosComuns.orcamento(s, p, corpo.has("id_orcamento")

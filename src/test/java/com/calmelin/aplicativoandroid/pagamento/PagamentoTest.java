@@ -527,9 +527,9 @@ public class PagamentoTest {
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         fecha("Checklist registrado. Bom trabalho!");
 
-        Intent intent = shadowOf(checklist).getNextStartedActivity();
-        assertEquals(PedidoPrincipalActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(6002, intent.getIntExtra("id_orcamento", 0));
+        PedidoPrincipalActivity pedido = Tela.proxima(checklist, PedidoPrincipalActivity.class);
+        Tela.espera(() -> pedido.findViewById(R.id.layout_painel_cliente).isShown());
+        assertEquals(6002, pedido.getIntent().getIntExtra("id_orcamento", 0));
         assertEquals("3", status(6002));
         JsonObject checado = registro("orcamentos", 6002).getAsJsonObject("checklist");
         JsonObject sala = checado.getAsJsonArray("orcamento_item").get(0).getAsJsonObject();
