@@ -26,7 +26,7 @@ final class ServicosAgenda {
      * is already blocked stays as it is.
      */
     private static JsonObject bloqueia(ServidorBackend s, Map<String, String> p) throws ServidorBackend.Erro {
-        int franquia = s.usuario(p).get("id_franquia").getAsInt();
+        int franquia = s.franquia(p);
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd");
         Calendar dia = Calendar.getInstance();
         dia.setTime(data(p.get("data_inicial")));

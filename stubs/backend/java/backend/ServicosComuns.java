@@ -35,7 +35,7 @@ final class ServicosComuns {
 
     /** A client of the session's franchise. */
     static JsonObject cliente(ServidorBackend s, Map<String, String> p, String id) throws ServidorBackend.Erro {
-        int franquia = s.usuario(p).get("id_franquia").getAsInt();
+        int franquia = s.franquia(p);
         JsonObject cliente = s.busca("clientes", "id", String.valueOf(id));
         if (cliente == null || cliente.get("id_franquia").getAsInt() != franquia) {
             throw new ServidorBackend.Erro("Cliente não encontrado.");
@@ -45,7 +45,7 @@ final class ServicosComuns {
 
     /** A budget (or order) of the session's franchise. */
     static JsonObject orcamento(ServidorBackend s, Map<String, String> p, String id) throws ServidorBackend.Erro {
-        int franquia = s.usuario(p).get("id_franquia").getAsInt();
+        int franquia = s.franquia(p);
         JsonObject orcamento = s.busca("orcamentos", "id", String.valueOf(id));
         if (orcamento == null || orcamento.get("id_franquia").getAsInt() != franquia) {
             throw new ServidorBackend.Erro("Orçamento não encontrado.");
@@ -72,7 +72,7 @@ final class ServicosComuns {
 
     /** tipo_solicitacao 0: the saved budgets, to reopen; 1: the whole history of budgets and orders. */
     private static JsonObject orcamentosDaFranquia(ServidorBackend s, Map<String, String> p) throws ServidorBackend.Erro {
-        int franquia = s.usuario(p).get("id_franquia").getAsInt();
+        int franquia = s.franquia(p);
         boolean historico = "1".equals(p.get("tipo_solicitacao"));
         JsonArray lista = new JsonArray();
         for (JsonElement e : todos(s, "orcamentos", "id_franquia", franquia)) {
@@ -111,7 +111,7 @@ final class ServicosComuns {
 
     /** The franchise's agenda entries from dataInicial to dataFinal (dd/MM/yyyy). */
     private static JsonObject agenda(ServidorBackend s, Map<String, String> p) throws ServidorBackend.Erro {
-        int franquia = s.usuario(p).get("id_franquia").getAsInt();
+        int franquia = s.franquia(p);
         String inicio = diaIso(p.get("dataInicial"));
         String fim = diaIso(p.get("dataFinal"));
         JsonArray agenda = new JsonArray();

@@ -88,7 +88,7 @@ final class ServicosFinanceiro {
     /** The session franchise's payments with this situacao, in date order. */
     private static List<JsonObject> pagamentos(ServidorBackend s, Map<String, String> p, String situacao)
             throws ServidorBackend.Erro {
-        int franquia = s.usuario(p).get("id_franquia").getAsInt();
+        int franquia = s.franquia(p);
         List<JsonObject> lista = new ArrayList<>();
         for (JsonElement e : ServicosComuns.todos(s, "pagamentos", "id_franquia", franquia)) {
             if (situacao.equals(e.getAsJsonObject().get("situacao").getAsString())) {

@@ -17,7 +17,6 @@ import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Map;
 
@@ -32,7 +31,7 @@ final class ServicosLoja {
         }
         s.servicos.put("buscarCartoesPorFranquia", (p, corpo) -> {
             JsonArray cartoes = new JsonArray();
-            for (JsonElement cartao : ServicosComuns.todos(s, "cartoes", "id_franquia", franquia(s, p))) {
+            for (JsonElement cartao : ServicosComuns.todos(s, "cartoes", "id_franquia", s.franquia(p))) {
                 JsonObject copia = cartao.getAsJsonObject().deepCopy();
                 copia.remove("cvv");
                 cartoes.add(copia);
@@ -54,7 +53,7 @@ final class ServicosLoja {
             return r;
         });
         s.servicos.put("loja/calcular", (p, corpo) -> {
-            s.usuario(sessao(corpo));
+            s.usuario(ServidorBackend.sessao(corpo));
             JsonObject r = new JsonObject();
             r.add("calculo", calcula(s, corpo.getAsJsonArray("produtos")));
             return r;
@@ -62,7 +61,7 @@ final class ServicosLoja {
         s.servicos.put("loja/efetivar", (p, corpo) -> efetivar(s, corpo));
         s.servicos.put("loja/buscarPorFranquia", (p, corpo) -> {
             JsonArray pedidos = new JsonArray();
-            for (JsonElement pedido : ServicosComuns.todos(s, "pedidos_loja", "id_franquia", franquia(s, p))) {
+            for (JsonElement pedido : ServicosComuns.todos(s, "pedidos_loja", "id_franquia", s.franquia(p))) {
                 pedidos.add(resumo(pedido.getAsJsonObject()));
             }
             JsonObject r = new JsonObject();
@@ -71,7 +70,7 @@ final class ServicosLoja {
         });
         s.servicos.put("loja/buscarDetalhe", (p, corpo) -> {
             JsonObject pedido = s.busca("pedidos_loja", "id", String.valueOf(p.get("id_pedido")));
-            if (pedido == null || pedido.get("id_franquia").getAsInt() != franquia(s, p)) {
+            if (pedido == null || pedido.get("id_franquia").getAsInt() != s.franquia(p)) {
                 throw new ServidorBackend.Erro("Pedido não encontrado.");
             }
             JsonObject r = new JsonObject();
@@ -81,20 +80,11 @@ final class ServicosLoja {
         });
     }
 
-    private static int franquia(ServidorBackend s, Map<String, String> p) throws ServidorBackend.Erro {
-        return s.usuario(p).get("id_franquia").getAsInt();
-    }
-
-    /** The session field of a JSON request, as the form fields ServidorBackend.usuario reads. */
-    private static Map<String, String> sessao(JsonObject corpo) {
-        JsonElement id = corpo.get("id_sessao");
-        return Collections.singletonMap("id_sessao", id == null ? null : id.getAsString());
-    }
 
     /** A saved card of the session's franchise. */
     private static JsonObject cartao(ServidorBackend s, Map<String, String> p, String id) throws ServidorBackend.Erro {
         JsonObject cartao = s.busca("cartoes", "id", String.valueOf(id));
-        if (cartao == null || cartao.get("id_franquia").getAsInt() != franquia(s, p)) {
+        if (cartao == null || cartao.get("id_franquia").getAsInt() != s.franquia(p)) {
             throw new ServidorBackend.Erro("Cartão não encontrado.");
         }
         return cartao;
@@ -103,7 +93,7 @@ final class ServicosLoja {
     // Rule of the stand-in: a card number is accepted when it has 13 to 19 digits and passes the Luhn check, and
     // a validity when it is MMYY with a month from 01 to 12.
     private static JsonObject incluirCartao(ServidorBackend s, Map<String, String> p) throws ServidorBackend.Erro {
-        int franquia = franquia(s, p);
+        int franquia = s.franquia(p);
         String numero = String.valueOf(p.get("numero"));
         String validade = String.valueOf(p.get("validade"));
         if (!numero.matches("\\d{13,19}") || !luhn(numero)) {
@@ -167,7 +157,7 @@ final class ServicosLoja {
      * through the card gateway and only then stores the order and mails its summary.
      */
     private static JsonObject efetivar(ServidorBackend s, JsonObject corpo) throws ServidorBackend.Erro {
-        Map<String, String> p = sessao(corpo);
+        Map<String, String> p = ServidorBackend.sessao(corpo);
         JsonObject franqueado = s.usuario(p);
         JsonObject cartao = cartao(s, p, corpo.has("id_cartao") ? corpo.get("id_cartao").getAsString() : null);
         JsonObject calculo = calcula(s, corpo.getAsJsonArray("produtos"));

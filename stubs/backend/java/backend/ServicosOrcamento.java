@@ -64,7 +64,7 @@ final class ServicosOrcamento {
     // ---- clients ----
 
     private static JsonObject incluirCliente(ServidorBackend s, Map<String, String> p) throws ServidorBackend.Erro {
-        int franquia = s.usuario(p).get("id_franquia").getAsInt();
+        int franquia = s.franquia(p);
         String email = p.getOrDefault("email", "").trim();
         for (JsonElement e : ServicosComuns.todos(s, "clientes", "id_franquia", franquia)) {
             if (e.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) {
@@ -93,7 +93,7 @@ final class ServicosOrcamento {
     /** The session franchise's client whose e-mail (any case) or CPF/CNPJ (digits only) is the one asked. */
     private static JsonObject buscaCliente(ServidorBackend s, Map<String, String> p, String campo)
             throws ServidorBackend.Erro {
-        int franquia = s.usuario(p).get("id_franquia").getAsInt();
+        int franquia = s.franquia(p);
         String procurado = chave(campo, p.get(campo));
         if (!procurado.isEmpty()) {
             for (JsonElement e : ServicosComuns.todos(s, "clientes", "id_franquia", franquia)) {
@@ -226,7 +226,7 @@ final class ServicosOrcamento {
     /** Stores the priced budget (status "1") with ids on its items, paints and cracks; answers its id. */
     private static JsonObject grava(ServidorBackend s, JsonObject corpo, JsonObject anterior) throws ServidorBackend.Erro {
         Map<String, String> sessao = sessao(s, corpo);
-        int franquia = s.usuario(sessao).get("id_franquia").getAsInt();
+        int franquia = s.franquia(sessao);
         if (!s.estado.has("orcamentos")) {
             s.estado.add("orcamentos", new JsonArray());
         }
@@ -303,8 +303,7 @@ final class ServicosOrcamento {
 
     /** The session fields of a JSON request, as the shared look-ups take them. */
     private static Map<String, String> sessao(ServidorBackend s, JsonObject corpo) throws ServidorBackend.Erro {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("id_sessao", corpo == null ? null : texto(corpo, "id_sessao"));
+        Map<String, String> p = ServidorBackend.sessao(corpo);
         s.usuario(p);
         return p;
     }

@@ -30,7 +30,7 @@ final class ServicosPagamento {
         s.servicos.put("editarClienteCadastroCompletoPorId", (p, corpo) -> editarCliente(s, p));
         s.servicos.put("consultarDatasDisponiveis", (p, corpo) -> {
             JsonArray datas = new JsonArray();
-            for (LocalDate dia : diasLivres(s, franquia(s, p), 0, p.get("data_inicial"), p.get("dias"))) {
+            for (LocalDate dia : diasLivres(s, s.franquia(p), 0, p.get("data_inicial"), p.get("dias"))) {
                 datas.add(dia.format(DIA));
             }
             JsonObject r = new JsonObject();
@@ -44,9 +44,6 @@ final class ServicosPagamento {
         s.servicos.put("incluirCheckList", (p, corpo) -> incluirCheckList(s, corpo));
     }
 
-    private static int franquia(ServidorBackend s, Map<String, String> p) throws ServidorBackend.Erro {
-        return s.usuario(p).get("id_franquia").getAsInt();
-    }
 
     private static JsonObject editarCliente(ServidorBackend s, Map<String, String> p) throws ServidorBackend.Erro {
         JsonObject cliente = ServicosComuns.cliente(s, p, p.get("id"));

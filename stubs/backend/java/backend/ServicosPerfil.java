@@ -19,7 +19,7 @@ final class ServicosPerfil {
         s.servicos.put("buscarClientesPorFranquia", (p, corpo) -> {
             JsonObject r = new JsonObject();
             r.add("clientes", ServicosComuns.todos(s, "clientes", "id_franquia",
-                    s.usuario(p).get("id_franquia").getAsInt()));
+                    s.franquia(p)));
             return r;
         });
         s.servicos.put("buscarManuaisETreinamentos", (p, corpo) -> {
@@ -68,7 +68,7 @@ final class ServicosPerfil {
 
     private static JsonObject media(ServidorBackend s, Map<String, String> p, String abrangencia)
             throws ServidorBackend.Erro {
-        int franquia = s.usuario(p).get("id_franquia").getAsInt();
+        int franquia = s.franquia(p);
         String regiao = s.busca("franquias", "id", String.valueOf(franquia)).get("regiao").getAsString();
         int soma = 0;
         int quantas = 0;

@@ -219,6 +219,19 @@ public class ServidorBackend {
         return busca("franqueados", "id", sessao.get("id_usuario").getAsString());
     }
 
+    /** The franchise of the session's franqueado. */
+    int franquia(Map<String, String> p) throws Erro {
+        return usuario(p).get("id_franquia").getAsInt();
+    }
+
+    /** The session field of a JSON request, as the form fields usuario reads. */
+    static Map<String, String> sessao(JsonObject corpo) {
+        JsonElement id = corpo == null ? null : corpo.get("id_sessao");
+        Map<String, String> p = new HashMap<>();
+        p.put("id_sessao", id == null || id.isJsonNull() ? null : id.getAsString());
+        return p;
+    }
+
     /** The next free id of a collection. */
     int proximoId(String colecao) {
         int maior = 0;
