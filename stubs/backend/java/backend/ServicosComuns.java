@@ -102,7 +102,16 @@ final class ServicosComuns {
         JsonObject r = new JsonObject();
         r.add("orcamento", semChecklist(orcamento));
         r.add("cliente", cliente(s, p, orcamento.get("id_cliente").getAsString()));
-        r.add("agenda", todos(s, "agenda", "id_orcamento", id));
+        // the order screen shows each day's hours from its clock-ins ("ponto"), so its days go without the
+        // planned hours the calendar shows
+        JsonArray dias = new JsonArray();
+        for (JsonElement e : todos(s, "agenda", "id_orcamento", id)) {
+            JsonObject dia = e.getAsJsonObject().deepCopy();
+            dia.remove("periodo_inicial");
+            dia.remove("periodo_final");
+            dias.add(dia);
+        }
+        r.add("agenda", dias);
         r.add("ponto", todos(s, "pontos", "id_orcamento", id));
         r.add("checklist", checklist);
         r.add("foto", todos(s, "fotos", "id_orcamento", id));

@@ -17,7 +17,7 @@ public class ItemOrcamentoTrincaDetalhe extends ItemOrcamento
 	private static final String ARG_LISTA_AMBIENTES = "listaAmbientes";
 	private static final String ARG_NOME_AMBIENTE_PAI = "ambiente_pai";
 	private static final String ARG_NOME_AMBIENTE = "ambiente";
-	private static final String ARG_AMBIENTE = "ambiente";
+	private static final String ARG_AMBIENTE = "itemAmbiente";
 	private static final String ARG_EXIBE_BOTAO_EXCLUIR = "exibeBotaoExcluir";
 
 	private int id;
@@ -115,6 +115,7 @@ public class ItemOrcamentoTrincaDetalhe extends ItemOrcamento
 		itemOrcamentoTrincaDetalhe.setExibeBotaoExcluir(args.getBoolean(ARG_EXIBE_BOTAO_EXCLUIR));
 		itemOrcamentoTrincaDetalhe.setTamanhoTrinca(args.getString(ARG_TAMANHO_TRINCA));
 		itemOrcamentoTrincaDetalhe.setListaAmbientes((ItemAmbienteTrinca[]) args.getSerializable(ARG_LISTA_AMBIENTES));
+		itemOrcamentoTrincaDetalhe.setItemAmbiente((ItemAmbienteTrinca) args.getSerializable(ARG_AMBIENTE));
 		itemOrcamentoTrincaDetalhe.setAmbiente(args.getString(ARG_NOME_AMBIENTE));
 		itemOrcamentoTrincaDetalhe.setAmbientePai(args.getString(ARG_NOME_AMBIENTE_PAI));
 	}

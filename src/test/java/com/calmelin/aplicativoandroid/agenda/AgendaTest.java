@@ -121,6 +121,11 @@ public class AgendaTest {
         GridView grade = calendario.findViewById(R.id.calendario);
         grade.performItemClick(null, celula, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        return eventos(calendario);
+    }
+
+    /** The events listed under the calendar for the active day. */
+    private static List<String> eventos(AgendaCalendarioActivity calendario) {
         ListView lista = calendario.findViewById(R.id.lista_itens_dia);
         List<String> eventos = new ArrayList<>();
         for (int i = 0; i < lista.getAdapter().getCount(); i++) {
@@ -140,7 +145,10 @@ public class AgendaTest {
         Calendar mes = Calendar.getInstance();
 
         tocaBotao(tempo, "Hoje");
-        assertEquals(mesAno(mes), carregada(Tela.proxima(tempo, AgendaCalendarioActivity.class)).getTitle());
+        AgendaCalendarioActivity calendario = carregada(Tela.proxima(tempo, AgendaCalendarioActivity.class));
+        assertEquals(mesAno(mes), calendario.getTitle());
+        // the stand-in moves order 7001's days so that today is its third
+        assertEquals(List.of("Pedido #007001 - de 08:00 às 18:00"), eventos(calendario));
 
         mes.add(Calendar.MONTH, 1);
         tocaBotao(tempo, "Futuro");
@@ -185,6 +193,10 @@ public class AgendaTest {
     @Test
     public void oMenuPassaAoMesAnteriorEAoProximo() {
         AgendaCalendarioActivity calendario = marco2025();
+        // the month buttons are icons, so the bar keeps room for the month
+        ArrayList<View> textos = new ArrayList<>();
+        calendario.getWindow().getDecorView().findViewsWithText(textos, "mês", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(List.of(), textos);
         shadowOf(calendario).clickMenuItem(R.id.seleciona_mes_proximo);
         carregada(calendario);
         assertEquals(mesAno(new GregorianCalendar(2025, Calendar.APRIL, 1)), calendario.getTitle());

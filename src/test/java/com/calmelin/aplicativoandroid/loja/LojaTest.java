@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.ServidorBackend;
@@ -87,6 +88,10 @@ public class LojaTest {
         LojaResumoCompraActivity resumo = carrinho();
         Tela.toca(resumo, R.id.botao_confirmar);
         LojaPagamentoCompraActivity pagamento = abre(resumo, LojaPagamentoCompraActivity.class).get();
+        // paying is done by tapping a card row: no button restarts the screen without its cart
+        ArrayList<View> botoes = new ArrayList<>();
+        pagamento.getWindow().getDecorView().findViewsWithText(botoes, "CONFIRMAR", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(List.of(), botoes);
         assertEquals(List.of("\uf1f1|master|4444", "\uf1f0|visa|1111"),
                 linhas(pagamento, R.id.listview_pagamentos, 2));
         shadowOf((ListView) pagamento.findViewById(R.id.listview_pagamentos)).performItemClick(0);

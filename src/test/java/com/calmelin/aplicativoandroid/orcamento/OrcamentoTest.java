@@ -116,6 +116,7 @@ public class OrcamentoTest {
     public void salvaOOrcamentoQueAparecaNaLista() {
         OrcamentoConfirmacaoActivity confirmacao = preenche(busca("E-mail", "carla@cliente.example"));
         ((Spinner) confirmacao.findViewById(R.id.sp_formas_pagamento)).setSelection(3);
+        ((Spinner) confirmacao.findViewById(R.id.sp_meios_pagamento)).setSelection(1);
         String mensagem = decide(confirmacao, "Salvar Orçamento");
         assertTrue(mensagem, mensagem.matches("Orçamento #\\d{6} gravado"));
         int id = Integer.parseInt(mensagem.substring(11, 17));
@@ -133,6 +134,10 @@ public class OrcamentoTest {
         clicaBotao(DialogInterface.BUTTON_POSITIVE);
         OrcamentoEscolhaActivity escolha = Tela.proxima(confirmacao, OrcamentoEscolhaActivity.class);
         assertTrue(linha(escolha, id) >= 0);
+        // reopened, it shows the payment it was saved with
+        OrcamentoConfirmacaoActivity reaberto = reabre(escolha, id);
+        assertEquals("Parcelado em 3x Dinheiro", ((Spinner) reaberto.findViewById(R.id.sp_formas_pagamento)).getSelectedItem()
+                + " " + ((Spinner) reaberto.findViewById(R.id.sp_meios_pagamento)).getSelectedItem());
     }
 
     @Test
@@ -233,12 +238,14 @@ public class OrcamentoTest {
         Spinner ambientes = celula(principal, "tag_109").findViewById(R.id.selecao_ambiente);
         assertEquals("2 Ambiente 2", ambientes.getCount() + " " + ambientes.getItemAtPosition(1));
         toca(celula(principal, "tag_109"), "Adicionar");
+        ambientes.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
         toca(celula(principal, "tag_109"), "Duplicar");
         assertEquals(3, linhasDeTrinca(principal));
-        assertTrue(textos(principal), textos(principal).contains("| Trinca 3 | "));
+        assertTrue(textos(principal), textos(principal).contains("| Trinca 3 | Ambiente | Ambiente 2 | "));
         toca(celula(principal, "tag_111"), "Excluir");
         assertEquals(2, linhasDeTrinca(principal));
-        assertTrue(textos(principal).contains("| Trinca 1 | Ambiente | Sala | "));
+        assertTrue(textos(principal).contains("| Trinca 1 | Ambiente | Ambiente 2 | "));
     }
 
     @Test

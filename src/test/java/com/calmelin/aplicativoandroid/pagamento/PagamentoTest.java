@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -250,8 +252,10 @@ public class PagamentoTest {
         Tela.toca(checklist, R.id.botao_confirmar);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(opcao);
         shadowOf(Looper.getMainLooper()).idle();
-        ((android.support.v4.app.DialogFragment) checklist.getSupportFragmentManager().findFragmentByTag("dialog"))
-                .getDialog().findViewById(R.id.botao_fechar).performClick();
+        Dialog popup = ((android.support.v4.app.DialogFragment) checklist.getSupportFragmentManager()
+                .findFragmentByTag("dialog")).getDialog();
+        ((TextView) popup.findViewById(R.id.edit_text)).setText("Cliente desistiu da obra");
+        popup.findViewById(R.id.botao_fechar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -377,6 +381,15 @@ public class PagamentoTest {
         cartao = abre(OrcamentoPagamentoCartaoActivity.class, agendaDoOrcamento("CartaoCredito", "Parcelado", 3));
         assertEquals("Parcelado em 3x", Tela.texto(cartao, R.id.descricao_forma_pagamento));
         assertEquals(Valor.floatParaMoedaString(2000f / 3), Tela.texto(cartao, R.id.literal_valor_pagamento));
+        Tela.campo(cartao, "Nome impresso no cartão").setText("MARINA COSTA");
+        Tela.campo(cartao, "Número do cartão").setText("4111111111111111");
+        Tela.campo(cartao, "Validade (mm/aa)").setText("07/29");
+        Tela.campo(cartao, "CVV").setText("123");
+        Tela.toca(cartao, R.id.botao_confirmar);
+        View rotulo = Tela.comTexto(Tela.proxima(cartao, OrcamentoFinalizarActivity.class).getWindow().getDecorView(),
+                "Valor da parcela");
+        assertEquals(Valor.floatParaMoedaString(2000f / 3),
+                ((TextView) ((ViewGroup) rotulo.getParent()).getChildAt(1)).getText().toString());
         cartao = abre(OrcamentoPagamentoCartaoActivity.class, agendaDoOrcamento("CartaoCredito", "ComEntrada", 1));
         assertEquals(Valor.floatParaMoedaString(300f), Tela.texto(cartao, R.id.literal_valor_pagamento));
     }
@@ -551,7 +564,8 @@ public class PagamentoTest {
         opcao(checklist, 3);
         fecha("Pedido #006002 cancelado.");
         assertTrue(checklist.isFinishing());
-        assertEquals("5", status(6002));
+        assertEquals("5 Cliente desistiu da obra", status(6002) + " "
+                + registro("orcamentos", 6002).get("motivo_cancelamento").getAsString());
         assertEquals(0, doOrcamento("agenda", 6002).size());
     }
 }

@@ -689,9 +689,10 @@ public class AgendaCalendarioActivity extends AppCompatActivity implements IResu
         ListView listView = (ListView) this.findViewById(R.id.lista_itens_dia);
         ArrayList<ItemCalendario> listaDia = new ArrayList<ItemCalendario>();
 
-        // Uses the same exact-instant match as getView.
+        // Matches by day, as verificaDiaDisponivel does: the date opened on "Hoje" keeps its time of day.
+        String diaAtivo = Data.dateParaStringAAAAMMDD(dataAtiva);
         for (ItemCalendario itemCalendario : mAgenda) {
-            if (itemCalendario.getData().compareTo(dataAtiva) == 0) {
+            if (diaAtivo.equals(Data.dateParaStringAAAAMMDD(itemCalendario.getData()))) {
                 listaDia.add(itemCalendario);
             }
         }

@@ -516,6 +516,8 @@ public class OrcamentoConfirmacaoActivity extends AppCompatActivity implements O
 
 			// Chama novamente os criadores de itens no objeto orçamento
 			this.mOrcamento.rechamaNotificacoes(this, resultadoCalculo);
+			this.getSupportFragmentManager().executePendingTransactions();
+			this.restauraPagamento();
 
 			// Serviço refazer orçamento processado
 		} else if (servico.equals("orcamento/refazer")) {
@@ -758,7 +760,10 @@ public class OrcamentoConfirmacaoActivity extends AppCompatActivity implements O
 	@Override
     protected void onStart() {
 		super.onStart();
+		this.restauraPagamento();
+	}
 
+	void restauraPagamento() {
 		// Runs only when the stored budget has a payment form, which is the case for a budget
 		// loaded for viewing.
 		if (this.mOrcamento != null && this.mOrcamento.getForma_de_pagamento() != null) {
@@ -774,7 +779,8 @@ public class OrcamentoConfirmacaoActivity extends AppCompatActivity implements O
 			// Throws NumberFormatException if the stored installment count is not numeric.
 			int numero_parcelas = Integer.parseInt(this.mOrcamento.getNumero_parcelas());
 
-			// Nothing is restored if the conclusion cell has not been created yet.
+			// Nothing is restored before the conclusion cell exists; the price answer runs this
+			// again once it has made the cell.
 			if (this.fragmentConclusao != null) {
 				Spinner sp_meios_pagamento = this.fragmentConclusao.spinner_meios_pagamento;
 				Spinner sp_formas_pagamento = this.fragmentConclusao.sp_formas_pagamento;

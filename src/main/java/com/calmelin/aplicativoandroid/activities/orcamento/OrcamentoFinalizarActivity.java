@@ -190,9 +190,9 @@ public class OrcamentoFinalizarActivity extends AppCompatActivity implements IRe
         detalhePagamento.descricao = getIntent().getStringExtra("descricao");
         tipoPagamento = TipoPagamento.valueOf(getIntent().getStringExtra("tipoPagamento"));
         detalhePagamento.parcelas = getIntent().getIntExtra("parcelas", 0);
-        // Splits the charged amount, e.g. 900 over 3 parcelas gives 300. When parcelas > 1,
-        // valorDebito must parse as a float or this throws.
-        detalhePagamento.valorParcela = detalhePagamento.parcelas > 1 ? Float.parseFloat(detalhePagamento.valorDebito)/detalhePagamento.parcelas : 0.0f;
+        // Splits the total, e.g. 900 over 3 parcelas gives 300. The card screen's "valor" is
+        // already one parcela.
+        detalhePagamento.valorParcela = detalhePagamento.parcelas > 1 ? detalhePagamento.valorTotal/detalhePagamento.parcelas : 0.0f;
         id_cliente = getIntent().getIntExtra("id_cliente", 0);
         diasServico = getIntent().getIntExtra("diasServico", 0);
         detalhePagamento.tipoMeioPagamento = TipoMeioPagamento.valueOf(getIntent().getStringExtra("tipoMeioPagamento"));

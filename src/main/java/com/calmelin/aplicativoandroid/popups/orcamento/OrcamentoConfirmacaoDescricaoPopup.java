@@ -80,9 +80,11 @@ public class OrcamentoConfirmacaoDescricaoPopup extends AppCompatDialogFragment 
 
     @Override
     public void onClick(View v) {
-        // The callback is optional and always receives an empty string.
+        // The callback is optional and receives the description the binding wrote into the item;
+        // with nothing typed it stays the empty text.
         if (popupConcluido != null) {
-            popupConcluido.executa("");
+            String descricao = itemOrcamentoConfirmacaoDescricao.getDescricao();
+            popupConcluido.executa(descricao == null ? "" : descricao);
         }
 
         this.dismiss();
