@@ -384,8 +384,8 @@ public class InicioActivity extends AppCompatActivity {
     public boolean avaliaAcessoPermitido() {
         Franqueado franqueado = Aplicativo.getFranqueado();
         // Only perfil 1 (PERFIL_ADMINISTRADOR) passes. 2 and 3 get an error message. A franqueado
-        // must be loaded, because its perfil is read directly.
-        if (franqueado.getPerfil() > PERFIL_ADMINISTRADOR) {
+        // that is not loaded gets the same error message.
+        if (franqueado == null || franqueado.getPerfil() > PERFIL_ADMINISTRADOR) {
             AvisoProcessamento.mensagemErroGenerico(InicioActivity.this, "Opção não disponível");
             return false;
         }
