@@ -145,7 +145,7 @@ public class AgendaCalendarioActivity extends AppCompatActivity implements IResu
             String status = orcamentoConsultaSaida.getOrcamento().getStatus();
             // Status 2 opens the checklist and status 3 or 4 opens the order screen. Any other
             // status opens nothing.
-            if (status == null) return;
+            if (status == null) status = "";
             if (status.equals("2")) {
                 intent = new Intent(this, OrcamentoChecklistActivity.class);
             }
@@ -644,7 +644,8 @@ public class AgendaCalendarioActivity extends AppCompatActivity implements IResu
 
         if (modoSelecaoDataAtualFutura) {
             //Verifica se a data é válida
-            if (dataSelecionada.before(Calendar.getInstance().getTime())) {
+            Date hoje = Calendar.getInstance().getTime();
+            if (dataSelecionada.before(new Date(hoje.getYear(), hoje.getMonth(), hoje.getDate()))) {
                 AvisoProcessamento.mensagemErroGenerico(this, "Data não pode ser anterior a data atual");
             }
             else if (! disponivel) {
