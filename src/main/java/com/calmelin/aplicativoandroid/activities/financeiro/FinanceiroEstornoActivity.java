@@ -161,7 +161,12 @@ public class FinanceiroEstornoActivity extends AppCompatActivity implements IRes
         if (!erro){
             // A decimal comma is accepted by turning it into a period; for example, "12,50"
             // becomes 12.5.
-            float valorEstorno = Float.parseFloat(dadosEstorno.getValorEstorno().replace(',','.'));
+            float valorEstorno;
+            try {
+                valorEstorno = Float.parseFloat(dadosEstorno.getValorEstorno().replace(',','.'));
+            } catch (NumberFormatException e) {
+                valorEstorno = 0;
+            }
 
             // The accepted range is above 0 and up to the paid amount. With 100.0 paid, 100
             // passes, while 100.01 and 0 are rejected.
