@@ -99,7 +99,7 @@ public class LojaProdutosActivity extends AppCompatActivity implements IResultad
         // Checando se pelo menos um produto foi selecionado
         boolean selecionado = false;
         // A product counts as selected only when its quantity is greater than zero.
-        for(Produto produto : mProdutosList) {
+        if (mProdutosList != null) for(Produto produto : mProdutosList) {
             if(produto.getQuantidade() > 0)
                 selecionado = true;
         }
