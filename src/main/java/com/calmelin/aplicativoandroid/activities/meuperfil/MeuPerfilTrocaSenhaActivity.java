@@ -115,7 +115,7 @@ public class MeuPerfilTrocaSenhaActivity extends AppCompatActivity implements IR
             EditText text = (EditText) findViewById(R.id.text_confirma_nova_senha);
             text.setError("Confirmação de senha está vazia");
         }
-        else if (! trocaSenha.getConfirmaNovaSenha().contentEquals(trocaSenha.getNovaSenha()))
+        else if (! TextUtils.equals(trocaSenha.getConfirmaNovaSenha(), trocaSenha.getNovaSenha()))
         {
             erro = true;
 
