@@ -254,6 +254,9 @@ public class OrcamentoCadastroCompletoActivity extends AppCompatActivity impleme
                 clienteEntrada.setRg(clienteCadastroCompletoSaida.getCliente().getRg());
                 clienteEntrada.setLogradouro(clienteCadastroCompletoSaida.getCliente().getLogradouro());
                 clienteEntrada.setNumero(clienteCadastroCompletoSaida.getCliente().getNumero());
+                if (clienteEntrada.getNumero() != null && clienteEntrada.getNumero().equals("0")) {
+                    clienteEntrada.setNumero("");
+                }
                 clienteEntrada.setComplemento(clienteCadastroCompletoSaida.getCliente().getComplemento());
                 clienteEntrada.setBairro(clienteCadastroCompletoSaida.getCliente().getBairro());
                 clienteEntrada.setCidade(clienteCadastroCompletoSaida.getCliente().getCidade());
