@@ -499,7 +499,8 @@ public class OrcamentoChecklistActivity extends AppCompatActivity implements Orc
 
         if ( servico.equals("getNet/cancelamento") ){
 
-            // This branch does not close the progress indicator before showing the message.
+            AvisoProcessamento.finalizaProcessamento(this);
+
             AvisoProcessamento.mensagemSucessoGenerico(this, saida.getResultado().getMensagem(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
