@@ -941,7 +941,7 @@ public class OrcamentoConfirmacaoActivity extends AppCompatActivity implements O
 		Spinner sp_formas_pagamento = (Spinner) this.fragmentConclusao.getView().findViewById(R.id.sp_formas_pagamento);
 
 		// Identifica se foi selecionado o pagamento em cartão ou em dinheiro
-		if (spinner_meios_pagamento.getSelectedItemId() == 2)
+		if (spinner_meios_pagamento.getSelectedItemId() != 0)
 			pagamentoDinheiroMaquina = true;
 
 		// Identifica por qual processo de pagamento o tipoPagamento está passando
