@@ -256,6 +256,7 @@ public class OrcamentoFinalizarActivity extends AppCompatActivity implements IRe
         Orcamento orcamento = Orcamento.getOrcamento();
         JSONObject dadosOrcamento = orcamento.gerarConteudoApiInsercao(franqueado.getId_franquia());
         if (dadosOrcamento == null) {
+            AvisoProcessamento.finalizaProcessamento(this);
             AvisoProcessamento.mensagemErroGenerico(this, "Falha gerando o orçamento. Entre em contato com o suporte.");
         }
         else
@@ -484,8 +485,8 @@ public class OrcamentoFinalizarActivity extends AppCompatActivity implements IRe
 
             }
 
-            // The processing notice is closed by the final success callback or by the error
-            // callback.
+            // The processing notice is closed by the final success callback, by the error
+            // callback, or when no inclusion payload can be built.
             AvisoProcessamento.iniciaProcessamento(this);
 
             executaProximoPasso();
