@@ -150,8 +150,6 @@ public class OrcamentoNovoClienteActivity extends AppCompatActivity implements I
             entrada.put("id_sessao", Aplicativo.getSessao().getId());
             taskEntrada.execute(entrada);
 
-            AvisoProcessamento.finalizaProcessamento(this);
-
         }
     }
 
