@@ -237,6 +237,7 @@ public class OrcamentoPagamentoSelecaoActivity extends AppCompatActivity impleme
                 } else {
                     mensagem = "O novo orçamento tem o mesmo valor que o anterior. Nenhuma ação é necessária.";
                 }
+                builder.setCancelable(false);
 
                 builder.setPositiveButton(getResources().getString(R.string.opcao_fechar), new DialogInterface.OnClickListener() {
                     @Override
