@@ -156,6 +156,10 @@ public class OrcamentoPrincipalActivity extends AppCompatActivity implements Orc
     {
         // The detail cells edit their own copies of the items. Those copies are written back into
         // the budget before validation, otherwise validation would see stale values.
+        if (mOrcamento == null)
+        {
+            return;
+        }
         atualizaOrcamentoComCopias();
         mOrcamento.validaNotificaOrcamentoValido();
     }
