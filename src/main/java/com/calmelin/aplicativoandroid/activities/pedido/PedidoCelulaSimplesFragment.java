@@ -34,13 +34,17 @@ public class PedidoCelulaSimplesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pedido_celula_simples, container, false);
+        if (itemOrcamentoSimples == null && getArguments() != null) {
+            itemOrcamentoSimples = new ItemOrcamentoSimples();
+            ItemOrcamentoSimples.insereDoBundle(itemOrcamentoSimples, getArguments());
+        }
         FragmentPedidoCelulaSimplesBinding binding = DataBindingUtil.bind(view);
         binding.setItemOrcamento(itemOrcamentoSimples);
 
         // A value of 0 means newInstance did not set the field. In that case the int under
-        // "corFundo" in the saved state is used, and it stays 0 if that key is absent.
-        if (corFundo == 0 && savedInstanceState != null)
-            corFundo = savedInstanceState.getInt("corFundo");
+        // "corFundo" in the arguments is used, and it stays 0 if that key is absent.
+        if (corFundo == 0 && getArguments() != null)
+            corFundo = getArguments().getInt("corFundo");
 
         // An unresolvable color id, 0 included, is logged and the layout's own background is kept.
         try {
@@ -69,7 +73,7 @@ public class PedidoCelulaSimplesFragment extends Fragment {
         Bundle args = new Bundle();
         item.adicionaAoBundle(args);
         // The color is also written to the arguments under "corFundo", the same key that
-        // onCreateView looks up in the saved state.
+        // onCreateView looks up in the arguments.
         args.putInt("corFundo", corFundo);
         fragment.setArguments(args);
         fragment.corFundo = corFundo;
