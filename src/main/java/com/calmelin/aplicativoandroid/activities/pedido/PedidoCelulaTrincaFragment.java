@@ -31,6 +31,13 @@ public class PedidoCelulaTrincaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pedido_celula_trinca, container, false);
+        if (getArguments() != null) {
+            corFundo = getArguments().getInt("corFundo", corFundo);
+            if (itemOrcamentoTrinca == null) {
+                itemOrcamentoTrinca = new ItemOrcamentoTrinca();
+                ItemOrcamentoTrinca.insereDoBundle(itemOrcamentoTrinca, getArguments());
+            }
+        }
         FragmentPedidoCelulaTrincaBinding binding = DataBindingUtil.bind(view);
         binding.setItemOrcamento(itemOrcamentoTrinca);
         // corFundo must be a valid color resource id, because getColor throws on 0.
@@ -56,6 +63,7 @@ public class PedidoCelulaTrincaFragment extends Fragment {
         PedidoCelulaTrincaFragment fragment = new PedidoCelulaTrincaFragment();
         Bundle args = new Bundle();
         item.adicionaAoBundle(args);
+        args.putInt("corFundo", corFundo);
         fragment.setArguments(args);
         fragment.corFundo = corFundo;
         fragment.itemOrcamentoTrinca = item;
