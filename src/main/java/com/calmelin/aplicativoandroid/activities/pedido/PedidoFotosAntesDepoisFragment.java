@@ -40,6 +40,8 @@ public class PedidoFotosAntesDepoisFragment extends Fragment
 	String urlFotoAntesGrande;
 	String urlFotoDepoisGrande;
 	private boolean permiteNovaFoto;
+	private volatile boolean carregandoAntes;
+	private volatile boolean carregandoDepois;
 
 	@Nullable
 	@Override
@@ -61,6 +63,11 @@ public class PedidoFotosAntesDepoisFragment extends Fragment
 		// before the view existed are applied here.
 		setImagem(view, true, fotoAntes);
 		setImagem(view, false, fotoDepois);
+		// A side whose download is still running shows the progress bar instead.
+		if (carregandoAntes)
+			setEstadoImagem(EstadosProcessamentoImagem.CarregandoImagem, view, true);
+		if (carregandoDepois)
+			setEstadoImagem(EstadosProcessamentoImagem.CarregandoImagem, view, false);
 
 		ImageView imageViewAntes = (ImageView) view.findViewById(R.id.imagem_foto_antes);
 		ImageView imageViewDepois = (ImageView) view.findViewById(R.id.imagem_foto_depois);
@@ -186,6 +193,7 @@ public class PedidoFotosAntesDepoisFragment extends Fragment
 			{
 				if (!TextUtils.isEmpty(urlFotoAntesPequena))
 				{
+					fragment.carregandoAntes = true;
 					// Changes to widgets must run on the UI thread. If the view does not exist
 					// yet, setEstadoImagem does nothing.
 					activity.runOnUiThread(new Runnable()
@@ -199,6 +207,7 @@ public class PedidoFotosAntesDepoisFragment extends Fragment
 					// This field is written on the background thread. If onCreateView runs later,
 					// it picks up the photo through setImagem.
 					fragment.fotoAntes = Imagem.carregaImagemUrlSincrona(urlFotoAntesPequena);
+					fragment.carregandoAntes = false;
 					if (fragment.fotoAntes == null)
 					{
 						activity.runOnUiThread(new Runnable()
@@ -214,6 +223,7 @@ public class PedidoFotosAntesDepoisFragment extends Fragment
 
 				if (!TextUtils.isEmpty(urlFotoDepoisPequena))
 				{
+					fragment.carregandoDepois = true;
 					activity.runOnUiThread(new Runnable()
 					{
 						@Override
@@ -223,6 +233,7 @@ public class PedidoFotosAntesDepoisFragment extends Fragment
 						}
 					});
 					fragment.fotoDepois = Imagem.carregaImagemUrlSincrona(urlFotoDepoisPequena);
+					fragment.carregandoDepois = false;
 					if (fragment.fotoDepois == null)
 					{
 						activity.runOnUiThread(new Runnable()
