@@ -121,6 +121,9 @@ public class PedidoPrincipalActivity extends AppCompatActivity implements Orcame
         // Keeps the same order across recreation. `id_orcamento` is always set by then, from the
         // saved state or the intent.
         outState.putInt("id_orcamento", id_orcamento);
+        outState.putString("mCaminhoFotoOriginal", mCaminhoFotoOriginal);
+        outState.putString("mCaminhoFotoPequena", mCaminhoFotoPequena);
+        outState.putString("mCaminhoFotoGrande", mCaminhoFotoGrande);
         super.onSaveInstanceState(outState);
     }
 
@@ -155,6 +158,9 @@ public class PedidoPrincipalActivity extends AppCompatActivity implements Orcame
         // A saved id takes priority over the intent extra. A missing extra gives 0.
         if(savedInstanceState != null) {
             id_orcamento = savedInstanceState.getInt("id_orcamento");
+            mCaminhoFotoOriginal = savedInstanceState.getString("mCaminhoFotoOriginal");
+            mCaminhoFotoPequena = savedInstanceState.getString("mCaminhoFotoPequena");
+            mCaminhoFotoGrande = savedInstanceState.getString("mCaminhoFotoGrande");
         }
         if(id_orcamento == null) {
             id_orcamento = getIntent().getIntExtra("id_orcamento", 0);
@@ -912,16 +918,14 @@ public class PedidoPrincipalActivity extends AppCompatActivity implements Orcame
     /**
      * Returns true only if camera permission is already granted. Otherwise it requests permission
      * with `operacao` as the request code, and capture resumes in `onRequestPermissionsResult`.
-     * When a rationale should be shown, no request is made and false is returned.
+     * The request is made even when a rationale should be shown.
      */
     boolean verificaSolicitaPermissao(int operacao) {
         boolean temPermissao = false;
 
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            if(!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
-                        operacao);
-            }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
+                    operacao);
         } else {
             temPermissao = true;
         }
