@@ -45,12 +45,13 @@ public class PedidoSelecaoHoraPopup extends AppCompatDialogFragment
 			}
 		});
 		check_finalizar_servico.setVisibility(inicio ? View.GONE : View.VISIBLE);
+		check_finalizar_servico.setChecked(!inicio && Boolean.TRUE.equals(finalizarServico));
 		return view;
 	}
 
 	/**
-	 * hora and the flag go through the arguments and are read back in onCreate. The listener and
-	 * inicio are only fields. finalizarPedido must not be null, because unboxing it for putBoolean
+	 * hora, inicio and the flag go through the arguments and are read back in onCreate. The listener
+	 * is only a field. finalizarPedido must not be null, because unboxing it for putBoolean
 	 * would throw.
 	 */
 	public static PedidoSelecaoHoraPopup newInstance(Date hora, boolean inicio, Boolean finalizarPedido, PedidoSelecaoHoraPopup.DialogoConcluido dialogoConcluido)
@@ -58,6 +59,7 @@ public class PedidoSelecaoHoraPopup extends AppCompatDialogFragment
 		PedidoSelecaoHoraPopup fragment = new PedidoSelecaoHoraPopup();
 		Bundle args = new Bundle();
 		args.putBoolean("finalizarServico", finalizarPedido);
+		args.putBoolean("inicio", inicio);
 		// Stored as an AAAAMMDDHHMMSS string, which onCreate turns back into a Date.
 		args.putString("hora", Data.dateParaStringAAAAMMDDHHMMSS(hora));
 		fragment.setArguments(args);
@@ -73,6 +75,7 @@ public class PedidoSelecaoHoraPopup extends AppCompatDialogFragment
 		if (getArguments() != null)
 		{
 			finalizarServico = getArguments().getBoolean("finalizarServico");
+			inicio = getArguments().getBoolean("inicio");
 			hora = Data.dataStringAAAAMMDDHHMMSSparaDate(getArguments().getString("hora"));
 		}
 	}
