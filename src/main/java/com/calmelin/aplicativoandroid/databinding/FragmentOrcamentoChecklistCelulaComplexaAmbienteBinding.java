@@ -307,8 +307,12 @@ public class FragmentOrcamentoChecklistCelulaComplexaAmbienteBinding extends and
             this.mboundView2.setVisibility(ItemOrcamentoExibeAlturaViewVISIBLEViewGONE);
             this.mboundView5.setVisibility(ItemOrcamentoExibeComprimentoViewVISIBLEViewGONE);
             this.mboundView7.setVisibility(ItemOrcamentoConfiguracaoMassaCorridaViewVISIBLEViewGONE);
-            // textoMassaCorrida is a string resource id
-            this.mboundView8.setText(ItemOrcamentoTextoMassaCorrida);
+            // textoMassaCorrida is a string resource id, 0 when there is no item
+            if (ItemOrcamentoTextoMassaCorrida != 0) {
+                this.mboundView8.setText(ItemOrcamentoTextoMassaCorrida);
+            } else {
+                this.mboundView8.setText((java.lang.CharSequence) null);
+            }
         }
         if ((dirtyFlags & 0x25L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, ItemOrcamentoAltura);
