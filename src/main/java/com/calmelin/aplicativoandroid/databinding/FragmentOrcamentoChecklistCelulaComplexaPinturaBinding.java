@@ -237,13 +237,21 @@ public class FragmentOrcamentoChecklistCelulaComplexaPinturaBinding extends View
             this.mboundView1.setVisibility(clienteForneceTintasViewGONE);
             // The descriptions are ints, so setText(int) reads them as string resource ids rather
             // than printing the number.
-            this.mboundView2.setText(descricaoCorSelecionada);
-            this.mboundView3.setText(descricaoTipoTintaSelecionada);
-            this.mboundView4.setText(descricaoAcabamentoSelecionado);
+            setTextoDescricao(this.mboundView2, descricaoCorSelecionada);
+            setTextoDescricao(this.mboundView3, descricaoTipoTintaSelecionada);
+            setTextoDescricao(this.mboundView4, descricaoAcabamentoSelecionado);
             this.mboundView5.setVisibility(naoPintaraViewGONE);
             CompoundButtonBindingAdapter.setChecked(this.mboundView6, clienteForneceTintas);
             this.mboundView7.setVisibility(exibeNaoPintaraViewGONE);
             CompoundButtonBindingAdapter.setChecked(this.mboundView8, naoPintara);
+        }
+    }
+
+    private static void setTextoDescricao(TextView view, int descricao) {
+        if (descricao != 0) {
+            view.setText(descricao);
+        } else {
+            view.setText("");
         }
     }
 
