@@ -178,7 +178,11 @@ public class FragmentOrcamentoChecklistCelulaSimplesBinding extends ViewDataBind
         if ((dirtyFlags & 3) != 0) {
             this.mboundView3.setVisibility(exibeBotoesChecklistViewGONE);
             TextViewBindingAdapter.setText(this.sequenciaItem, sequenciaItemJavaLangString);
-            this.textoItem.setText(textoItemTextoSelecao);
+            if (textoItemTextoSelecao != 0) {
+                this.textoItem.setText(textoItemTextoSelecao);
+            } else {
+                TextViewBindingAdapter.setText(this.textoItem, null);
+            }
         }
     }
 
