@@ -291,7 +291,12 @@ public class FragmentPedidoCelulaComplexaAmbienteBinding extends android.databin
             this.linhaComprimento.setVisibility(itemOrcamentoExibeComprimentoViewVISIBLEViewGONE);
             this.linhaMassaCorrida.setVisibility(itemOrcamentoConfiguracaoMassaCorridaViewVISIBLEViewGONE);
             // textoMassaCorrida is a string resource id
-            this.massaCorridaTexto.setText(itemOrcamentoTextoMassaCorrida);
+            if (itemOrcamentoTextoMassaCorrida != 0) {
+                this.massaCorridaTexto.setText(itemOrcamentoTextoMassaCorrida);
+            }
+            else {
+                this.massaCorridaTexto.setText((java.lang.CharSequence) null);
+            }
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
