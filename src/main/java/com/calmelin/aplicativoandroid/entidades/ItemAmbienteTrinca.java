@@ -60,7 +60,7 @@ public class ItemAmbienteTrinca implements Serializable {
     /** Recupera o texto em exibição pelo item trinca */
     public String getTexto() {
         if (id_texto_pai != null && sequencia_pai != null)
-            return String.format("%s", getTextoAmbiente(), getTextoAmbientePai());
+            return String.format("%s (%s)", getTextoAmbiente(), getTextoAmbientePai());
         else
             return getTextoAmbiente();
     }
@@ -119,6 +119,16 @@ public class ItemAmbienteTrinca implements Serializable {
             resultado = ambienteIgual && ambientePaiIgual;
         }
 
+        return resultado;
+    }
+
+    @Override
+    public int hashCode() {
+        int resultado = textoAlternativo != null ? textoAlternativo.hashCode() : 31 * getId_texto() + getSequencia();
+        if (textoAlternativoPai != null)
+            resultado = 31 * resultado + textoAlternativoPai.hashCode();
+        else if (id_texto_pai != null && sequencia_pai != null)
+            resultado = 31 * resultado + 31 * id_texto_pai + sequencia_pai;
         return resultado;
     }
 

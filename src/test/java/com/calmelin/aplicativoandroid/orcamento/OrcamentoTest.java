@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,6 +93,18 @@ public class OrcamentoTest {
         String tela = textos(confirmacao);
         assertTrue(tela, tela.contains("| Ambiente 1 | ") && tela.contains("Valor:  | $1,742.40")
                 && tela.contains("Valor do serviço: $1,772.40") && tela.contains("Prazo de execução: 2 dia(s)"));
+    }
+
+    @Test
+    public void girarAConfirmacaoRefazATela() {
+        OrcamentoEscolhaActivity escolha = orcamentos();
+        shadowOf((ListView) escolha.findViewById(R.id.listview_orcamentos)).performItemClick(linha(escolha, 5001));
+        Intent[] intent = new Intent[1];
+        Tela.espera(() -> (intent[0] = shadowOf(escolha).getNextStartedActivity()) != null);
+        ActivityController<OrcamentoConfirmacaoActivity> tela = Robolectric.buildActivity(OrcamentoConfirmacaoActivity.class, intent[0]).setup();
+        Tela.espera(() -> textos(tela.get()).contains("Valor do serviço"));
+        tela.recreate();
+        Tela.espera(() -> textos(tela.get()).contains("Valor do serviço"));
     }
 
     @Test
@@ -236,16 +249,16 @@ public class OrcamentoTest {
         // the crack rows offer the rooms, and add, duplicate and delete like them
         toca(celula(principal, "itemTrincaRaiz").findViewById(R.id.botao1));
         Spinner ambientes = celula(principal, "tag_109").findViewById(R.id.selecao_ambiente);
-        assertEquals("2 Ambiente 2", ambientes.getCount() + " " + ambientes.getItemAtPosition(1));
+        assertEquals("2 Ambiente 2 (Paredes e teto)", ambientes.getCount() + " " + ambientes.getItemAtPosition(1));
         toca(celula(principal, "tag_109"), "Adicionar");
         ambientes.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         toca(celula(principal, "tag_109"), "Duplicar");
         assertEquals(3, linhasDeTrinca(principal));
-        assertTrue(textos(principal), textos(principal).contains("| Trinca 3 | Ambiente | Ambiente 2 | "));
+        assertTrue(textos(principal), textos(principal).contains("| Trinca 3 | Ambiente | Ambiente 2 (Paredes e teto) | "));
         toca(celula(principal, "tag_111"), "Excluir");
         assertEquals(2, linhasDeTrinca(principal));
-        assertTrue(textos(principal).contains("| Trinca 1 | Ambiente | Ambiente 2 | "));
+        assertTrue(textos(principal).contains("| Trinca 1 | Ambiente | Ambiente 2 (Paredes e teto) | "));
     }
 
     @Test
