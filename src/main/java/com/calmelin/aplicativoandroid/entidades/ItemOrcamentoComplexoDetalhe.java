@@ -121,6 +121,7 @@ public class ItemOrcamentoComplexoDetalhe extends ItemOrcamento {
         setQuantidadeJanelas(itemOrcamentoCopiar.getQuantidadeJanelas());
         setQuantidadeInterruptores(itemOrcamentoCopiar.getQuantidadeInterruptores());
         setIndiceItemOrcamentoPai(itemOrcamentoCopiar.getIndiceItemOrcamentoPai());
+        setTipoDetalheComplexo(itemOrcamentoCopiar.getTipoDetalheComplexo());
         setTextoAlternativo(itemOrcamentoCopiar.getTextoAlternativo());
         setDescricaoAmbiente(itemOrcamentoCopiar.getDescricaoAmbiente());
         setObservacao(itemOrcamentoCopiar.getObservacao());
