@@ -64,7 +64,7 @@ public class ItemOrcamentoTrincaDetalhe extends ItemOrcamento
 		args.putSerializable(ARG_AMBIENTE, this.getItemAmbiente());
 		args.putSerializable(ARG_LISTA_AMBIENTES, this.listaAmbientes);
 		args.putString(ARG_NOME_AMBIENTE, this.getAmbiente());
-		args.putString(ARG_NOME_AMBIENTE_PAI, this.getAmbiente_pai());
+		args.putString(ARG_NOME_AMBIENTE_PAI, this.getAmbientePai());
 	}
 
 	/**
