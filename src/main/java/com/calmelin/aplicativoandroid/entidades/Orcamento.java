@@ -297,13 +297,13 @@ public class Orcamento {
                     detalheComplexo.setTextoAlternativo(item.getDescricao());
                 }
                 detalheComplexo.setIdTexto(parteNome);
-                // From the first SomenteTeto item on, tipoPintura stays SomenteTeto for every
-                // later item in this loop and for the crack-item check after it, because the
-                // variable lives outside the loop.
+                // A SomenteTeto item is shown as ceiling-only; tipoPintura itself stays as read
+                // from the questions for later items and for the crack-item check.
+                TipoPintura tipoPinturaExibicao = tipoPintura;
                 if (detalheComplexo.getTipoDetalheComplexo().name().equals("SomenteTeto")) {
-                    tipoPintura = TipoPintura.SomenteTeto;
+                    tipoPinturaExibicao = TipoPintura.SomenteTeto;
                 }
-                Orcamento.mOrcamento.ajustaExibicaoItemOrcamento(tipoPintura, detalheComplexo, tipoItem);
+                Orcamento.mOrcamento.ajustaExibicaoItemOrcamento(tipoPinturaExibicao, detalheComplexo, tipoItem);
                 // The index is taken here, at the end of each pass, and the separate items that
                 // follow read it through ambientePredecessor.getIndice(). An environment must
                 // therefore be fully added before the items that come after it in the generated
@@ -353,8 +353,8 @@ public class Orcamento {
 
             String ambiente = Orcamento.mOrcamento.itensOrcamento.get(0).getDescricaoAmbiente();
             // Reads the first environment entry. With no detail items listaAmbientes is still null
-            // here, and this throws NullPointerException.
-            String ambientePai = Orcamento.mOrcamento.listaAmbientes.get(0).getTextoAmbientePai();
+            // here, and the parent text stays null.
+            String ambientePai = Orcamento.mOrcamento.listaAmbientes == null ? null : Orcamento.mOrcamento.listaAmbientes.get(0).getTextoAmbientePai();
 
             raizTrinca.setAmbiente(ambiente);
             raizTrinca.setAmbiente_pai(ambientePai);
@@ -1120,7 +1120,6 @@ public class Orcamento {
             } else if (itemOrcamentoOriginal.getTipoDetalheComplexo() == TipoDetalheComplexo.SomenteParedes) {
                 // se for paredes, cria uma nova sequência para paredes
                 sequencia = novaSequenciaParedeAvulsa(itemOrcamentoOriginal.getIndiceItemOrcamentoPai());
-                itemOrcamentoOriginal.setTipoDetalheComplexo(TipoDetalheComplexo.ParedeAvulsa);
                 ItemOrcamentoComplexoDetalhe itemOrcamentoDetalheExibir = (ItemOrcamentoComplexoDetalhe) itemOrcamentoBase;
                 itemOrcamentoDetalheExibir.setExibeObservacao(true);
                 id_texto = R.string.mascara_somente_paredes_duplicada;
@@ -1358,7 +1357,11 @@ public class Orcamento {
             itemOrcamentoNovo.atualizaNomeAmbienteOuSequencia(null, sequencia);
 
             ItemOrcamento itemPai = buscaItemOrcamentoPorIndice(indicePainel);
-            adicionaAmbiente(null, id_texto, sequencia, itemOrcamentoRaiz.getTextoAlternativo(), itemOrcamentoRaiz.getIdTexto(), itemOrcamentoRaiz.getSequencia());
+            if (itemPai == null) {
+                adicionaAmbiente(null, id_texto, sequencia, itemOrcamentoRaiz.getTextoAlternativo(), itemOrcamentoRaiz.getIdTexto(), itemOrcamentoRaiz.getSequencia());
+            } else {
+                adicionaAmbiente(null, id_texto, sequencia, itemPai.getTextoAlternativo(), itemPai.getIdTexto(), itemPai.getSequencia());
+            }
         } else if (tipoDetalheComplexo == TipoDetalheComplexo.AmbienteCompleto) {
             itemOrcamentoNovo.setExibeBotaoParedeAvulsa(true);
             itemOrcamentoNovo.setExibeComprimento(true);
@@ -1401,11 +1404,11 @@ public class Orcamento {
             int indicePainel;
             if (itemOrcamentoBase.getTipoDetalheComplexo() == TipoDetalheComplexo.Ambiente) {
                 itemOrcamentoNovo.setIndiceItemOrcamentoPai(itemOrcamentoBase.getIndice());
-                sequencia = novaSequenciaTetoAvulso(itemOrcamentoBase.getIndice());
+                sequencia = novaSequenciaParedeAvulsa(itemOrcamentoBase.getIndice());
                 indicePainel = itemOrcamentoBase.getIndice();
             } else {
                 itemOrcamentoNovo.setIndiceItemOrcamentoPai(itemOrcamentoBase.getIndiceItemOrcamentoPai());
-                sequencia = novaSequenciaTetoAvulso(itemOrcamentoBase.getIndiceItemOrcamentoPai());
+                sequencia = novaSequenciaParedeAvulsa(itemOrcamentoBase.getIndiceItemOrcamentoPai());
                 indicePainel = itemOrcamentoBase.getIndiceItemOrcamentoPai();
             }
             itemOrcamentoNovo.atualizaNomeAmbienteOuSequencia(null, sequencia);
@@ -1517,7 +1520,7 @@ public class Orcamento {
         if (listaAmbientes == null)
             return;
 
-        int indiceExcluir = 0;
+        int indiceExcluir = -1;
         // Compares against the environment text. When several entries match, the last position
         // wins.
         for (int x = 0; x < listaAmbientes.size(); x++) {
@@ -1526,6 +1529,8 @@ public class Orcamento {
                 indiceExcluir = x;
             }
         }
+        if (indiceExcluir == -1)
+            return;
 
         listaAmbientes.remove(indiceExcluir);
 
@@ -2104,8 +2109,9 @@ public class Orcamento {
 
                     ItemOrcamentoTrincaDetalhe itemOrcamentoTrincaDetalhe = (ItemOrcamentoTrincaDetalhe) itemOrcamento;
                     JSONObject item_trincas = new JSONObject();
-                    String ambienteTrinca = ((ItemOrcamentoTrincaDetalhe) itemOrcamento).getItemAmbiente().getTextoAmbiente();
-                    String ambientePaiTrinca = ((ItemOrcamentoTrincaDetalhe) itemOrcamento).getItemAmbiente().getTextoAmbientePai();
+                    ItemAmbienteTrinca itemAmbienteTrinca = itemOrcamentoTrincaDetalhe.getItemAmbiente();
+                    String ambienteTrinca = itemAmbienteTrinca == null ? null : itemAmbienteTrinca.getTextoAmbiente();
+                    String ambientePaiTrinca = itemAmbienteTrinca == null ? null : itemAmbienteTrinca.getTextoAmbientePai();
 
                     // Taken together, these branches give one rule: the crack's own ambientePai
                     // wins whenever it is set, and the environment entry's parent text is used
