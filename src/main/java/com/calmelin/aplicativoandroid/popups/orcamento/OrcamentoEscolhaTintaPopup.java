@@ -554,10 +554,13 @@ public class OrcamentoEscolhaTintaPopup extends AppCompatDialogFragment implemen
         ajustaVisibilidadeSelecaoTipoTinta(view, mConfiguracaoTinta.getCor(), mConfiguracaoTinta.getTipo());
         ajustaVisibilidadeSelecaoAcabamentoTinta(view, mConfiguracaoTinta.getCor(), mConfiguracaoTinta.getTipo(), mConfiguracaoTinta.getAcabamento());
 
-        if (bloqueioNavegacaoNaoPintara!= null && checkbox_nao_pintarei != null) {
-            bloqueioNavegacaoNaoPintara.ajustaVisibilidade(!mConfiguracaoTinta.getNaoPintara());
-        }
         bloqueioNavegacaoClienteForneceTintas.ajustaVisibilidade(!mConfiguracaoTinta.getClienteForneceTintas());
+        if (bloqueioNavegacaoNaoPintara!= null && checkbox_nao_pintarei != null) {
+            checkbox_nao_pintarei.setEnabled(!mConfiguracaoTinta.getClienteForneceTintas());
+            if (mConfiguracaoTinta.getNaoPintara()) {
+                bloqueioNavegacaoNaoPintara.ajustaVisibilidade(false);
+            }
+        }
 
         // After this call the layout's binding expressions read from mConfiguracaoTinta.
         PopupOrcamentoEscolhaTintaBinding binding = DataBindingUtil.bind(view);
