@@ -152,7 +152,7 @@ public class CalmeLinApi extends JsonRestService {
     @Override
     public Class tipoInstancia(String servico) {
 
-        return servico.contentEquals("validarUsuario") ? LoginSaida.class : //validacao de login
+        return servico.contentEquals("validarUsuario") || servico.contentEquals("login") ? LoginSaida.class : //validacao de login
             servico.contentEquals("buscarOrcamentoPorId") ? OrcamentoConsultaSaida.class : //Busca orcamento por id
                 servico.contentEquals("incluirCliente") ? ClienteIncluirSaida.class : //Inclui cliente
                  servico.contentEquals("buscarClientePorEmail") ? ClienteBuscarSaida.class : //Busca por email
