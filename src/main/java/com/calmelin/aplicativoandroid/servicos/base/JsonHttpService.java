@@ -61,6 +61,7 @@ URL getUrlDoServico(String servico) throws MalformedURLException {
 
         con.setRequestMethod("POST");
 
+        try {
         OutputStream os = con.getOutputStream();
 
         textoJSON = data.toString();
@@ -97,6 +98,9 @@ URL getUrlDoServico(String servico) throws MalformedURLException {
         }
 
         return textoJSON;
+        } finally {
+            con.disconnect();
+        }
 
 
     }
@@ -210,8 +214,6 @@ URL getUrlDoServico(String servico) throws MalformedURLException {
 
         // Null or empty data still sends a POST, with an empty body.
         if (null != data && data.size() > 0) {
-
-            data.put("XDEBUG_SESSION_START", "16583");
 
             int contagem = data.size();
 
