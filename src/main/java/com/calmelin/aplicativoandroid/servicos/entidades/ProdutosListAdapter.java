@@ -125,6 +125,7 @@ public class ProdutosListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Both buttons need a tag in the layout. A tag of "+" increments, and any other
                 // tag decrements, but never below zero.
+                productViewHolder.quantidade = mProdutosList.get(position).getQuantidade();
                 if ( v.getTag().equals( "+" ) ) {
                     productViewHolder.quantidade += 1;
                 } else {
