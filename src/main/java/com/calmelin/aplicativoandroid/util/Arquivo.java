@@ -17,9 +17,8 @@ public class Arquivo {
      * the caller cannot tell whether the copy happened.
      */
     public static void copia(String origem, String destino) {
-        try {
-            InputStream in = new FileInputStream(origem);
-            OutputStream out = new FileOutputStream(destino);
+        try (InputStream in = new FileInputStream(origem);
+             OutputStream out = new FileOutputStream(destino)) {
 
             byte[] buf = new byte[1024];
             int len;
@@ -42,9 +41,8 @@ public class Arquivo {
      * Same copy as above, but reads from an already open descriptor.
      */
     public static void copia(FileDescriptor origem, String destino) {
-        try {
-            InputStream in = new FileInputStream(origem);
-            OutputStream out = new FileOutputStream(destino);
+        try (InputStream in = new FileInputStream(origem);
+             OutputStream out = new FileOutputStream(destino)) {
 
             byte[] buf = new byte[1024];
             int len;
