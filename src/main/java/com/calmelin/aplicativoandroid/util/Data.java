@@ -128,5 +128,5 @@ public class Data {
     /**
      * The quoted 'T' is a literal that must appear between the date and the time.
      */
-    static SimpleDateFormat simpleDateFormatJsonStringComT = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+    static SimpleDateFormat simpleDateFormatJsonStringComT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 }

@@ -104,7 +104,7 @@ public class AgendaCalendarioActivity extends AppCompatActivity implements IResu
             final List<ItemCalendario> itens = new LinkedList<ItemCalendario>();
             // The service sends the dates as DD_MM_AAAA. They are rewritten in this pattern
             // because ItemHistoricoCalendario.setData takes a string.
-            SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+            SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             for (int i = 0; i < datasDisponiveisSaida.getDatas().length; i++) {
                 String data = datasDisponiveisSaida.getDatas()[i];
                 ItemHistoricoCalendario itemCalendario = new ItemHistoricoCalendario();
