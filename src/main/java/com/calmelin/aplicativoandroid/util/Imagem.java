@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.os.AsyncTask;
 
 import java.io.FileDescriptor;
+import java.io.InputStream;
 import java.net.URL;
 
 public class Imagem {
@@ -16,8 +17,8 @@ public class Imagem {
      */
     public static Bitmap carregaImagemUrlSincrona(String url) {
         Bitmap bitmap;
-        try {
-            bitmap= BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
+        try (InputStream in = new URL(url).openConnection().getInputStream()) {
+            bitmap= BitmapFactory.decodeStream(in);
         } catch (Exception ex) {
             bitmap = null;
             Registro.registraExcecao("Imagem", "Erro na carga imagem", ex);
@@ -129,7 +130,10 @@ public class Imagem {
             protected Object doInBackground(Object[] objects) {
                 try {
                     Registro.registraDebug("Imagem", url);
-                    Bitmap bmp = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
+                    Bitmap bmp;
+                    try (InputStream in = new URL(url).openConnection().getInputStream()) {
+                        bmp = BitmapFactory.decodeStream(in);
+                    }
                     if (redimensionar) {
                         bmp = Imagem.getResizedBitmap(bmp, 180, 180);
                     }
