@@ -38,6 +38,9 @@ public class OrcamentoChecklistCelulaComplexa extends Fragment {
 
         FragmentOrcamentoChecklistCelulaComplexaBinding binding = DataBindingUtil.bind(view);
         binding.setItemOrcamento(itemOrcamentoComplexo);
+        if (getArguments() != null && getArguments().containsKey("corFundo")) {
+            corFundo = getArguments().getInt("corFundo");
+        }
         // corFundo must be a valid color resource id. The no-arg constructor leaves it at 0, and
         // getColor then throws Resources.NotFoundException.
         view.setBackgroundColor(getResources().getColor(corFundo));
@@ -45,14 +48,17 @@ public class OrcamentoChecklistCelulaComplexa extends Fragment {
     }
 
     /**
-     * Assigns the fields directly without writing an arguments bundle, so the values live only on
-     * this instance.
+     * Assigns the fields directly; the background color resource is also written to the arguments
+     * bundle so it survives recreation. The item lives only on this instance.
      */
     public static OrcamentoChecklistCelulaComplexa newInstance(ItemOrcamentoComplexo item, @ColorRes int corFundo) {
 
         OrcamentoChecklistCelulaComplexa fragment = new OrcamentoChecklistCelulaComplexa();
         fragment.corFundo = corFundo;
         fragment.itemOrcamentoComplexo = item;
+        Bundle args = new Bundle();
+        args.putInt("corFundo", corFundo);
+        fragment.setArguments(args);
         return fragment;
     }
 }
