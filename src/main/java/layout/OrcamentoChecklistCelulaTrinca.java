@@ -25,6 +25,8 @@ import com.calmelin.aplicativoandroid.util.Typefaces;
  */
 public class OrcamentoChecklistCelulaTrinca extends Fragment implements View.OnClickListener {
 
+    private static final String ARG_COR_FUNDO = "corFundo";
+
     @ColorRes int corFundo;
     ItemOrcamentoTrinca itemOrcamentoTrinca;
     /**
@@ -43,6 +45,13 @@ public class OrcamentoChecklistCelulaTrinca extends Fragment implements View.OnC
 
         View view = inflater.inflate(R.layout.fragment_orcamento_checklist_celula_trinca, container, false);
 
+        if (getArguments() != null) {
+            corFundo = getArguments().getInt(ARG_COR_FUNDO, corFundo);
+            if (itemOrcamentoTrinca == null) {
+                itemOrcamentoTrinca = new ItemOrcamentoTrinca();
+                ItemOrcamentoTrinca.insereDoBundle(itemOrcamentoTrinca, getArguments());
+            }
+        }
         FragmentOrcamentoChecklistCelulaTrincaBinding binding = DataBindingUtil.bind(view);
         binding.setItemOrcamento(itemOrcamentoTrinca);
         // corFundo must be a valid color resource. The no-arg constructor leaves it at 0, which
@@ -67,7 +76,7 @@ public class OrcamentoChecklistCelulaTrinca extends Fragment implements View.OnC
     }
 
     /**
-     * The fields are set directly, and onCreateView reads them rather than the bundle, so create
+     * The item field is set directly, and onCreateView reads it rather than the bundle, so create
      * instances through this factory.
      */
     public static OrcamentoChecklistCelulaTrinca newInstance(ItemOrcamentoTrinca item, @ColorRes int corFundo) {
@@ -77,6 +86,7 @@ public class OrcamentoChecklistCelulaTrinca extends Fragment implements View.OnC
         Bundle args = new Bundle();
 
         item.adicionaAoBundle(args);
+        args.putInt(ARG_COR_FUNDO, corFundo);
 
         fragment.setArguments(args);
 
