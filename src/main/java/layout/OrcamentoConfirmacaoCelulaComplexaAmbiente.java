@@ -36,6 +36,9 @@ public class OrcamentoConfirmacaoCelulaComplexaAmbiente extends Fragment {
     @Nullable
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        if (itemOrcamentoComplexoDetalhe == null) {
+            return null;
+        }
         // Inflated with attachToRoot false, because the container adds the returned view itself.
         View view = inflater.inflate(R.layout.fragment_orcamento_confirmacao_celula_complexa_ambiente, container, false);
 
