@@ -23,7 +23,7 @@ import com.calmelin.aplicativoandroid.util.Typefaces;
 
 /**
  * Confirmation-list cell for one paint configuration. Both fields are set only in newInstance, and
- * onCreateView needs configuracaoTinta to be non-null.
+ * onCreateView shows nothing when configuracaoTinta is null.
  */
 public class OrcamentoConfirmacaoCelulaComplexaPintura extends Fragment {
     @ColorRes int corFundo;
@@ -32,6 +32,9 @@ public class OrcamentoConfirmacaoCelulaComplexaPintura extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (configuracaoTinta == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_orcamento_confirmacao_celula_complexa_pintura, container, false);
         FragmentOrcamentoConfirmacaoCelulaComplexaPinturaBinding binding = DataBindingUtil.bind(view);
         binding.setConfiguracaoTinta(configuracaoTinta);
