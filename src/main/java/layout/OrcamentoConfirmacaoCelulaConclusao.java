@@ -50,8 +50,8 @@ public class OrcamentoConfirmacaoCelulaConclusao extends Fragment implements Ada
         adapter_meios_pagamento.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_meios_pagamento.setAdapter(adapter_meios_pagamento);
         
-        // Both spinners send their selections to the same onItemSelected. That method looks only
-        // at the position id, not at which spinner fired.
+        // Both spinners send their selections to the same onItemSelected. That method acts only
+        // on selections from sp_formas_pagamento.
         spinner_meios_pagamento.setOnItemSelectedListener(this);
 
         // Ajusta as celulas a ser exibidas dependendo do tipo de confirmação
@@ -140,6 +140,9 @@ public class OrcamentoConfirmacaoCelulaConclusao extends Fragment implements Ada
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (parent != sp_formas_pagamento) {
+            return;
+        }
         String text = (String) parent.getItemAtPosition(position);
 
         if (id == 0) {
