@@ -15,12 +15,17 @@ import com.calmelin.aplicativoandroid.R;
  * to newInstance.
  */
 public class OrcamentoConfirmacaoCelulaEspacamento extends Fragment {
+    private static final String ARG_COR_FUNDO = "corFundo";
+
     @ColorRes int corFundo;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_orcamento_confirmacao_celula_espacamento, container, false);
+        if (getArguments() != null) {
+            corFundo = getArguments().getInt(ARG_COR_FUNDO, corFundo);
+        }
         // corFundo must be a valid colour resource id, and 0 is not one.
         view.setBackgroundColor(getResources().getColor(corFundo));
         return view;
@@ -29,6 +34,9 @@ public class OrcamentoConfirmacaoCelulaEspacamento extends Fragment {
     public static OrcamentoConfirmacaoCelulaEspacamento newInstance (@ColorRes int corFundo) {
         OrcamentoConfirmacaoCelulaEspacamento fragment = new OrcamentoConfirmacaoCelulaEspacamento();
         fragment.corFundo = corFundo;
+        Bundle args = new Bundle();
+        args.putInt(ARG_COR_FUNDO, corFundo);
+        fragment.setArguments(args);
 
         return fragment;
     }
