@@ -24,12 +24,16 @@ public class OrcamentoConfirmacaoCelulaSimples extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_orcamento_confirmacao_celula_simples, container, false);
+        if (itemOrcamentoSimples == null && getArguments() != null) {
+            itemOrcamentoSimples = new ItemOrcamentoSimples();
+            ItemOrcamentoSimples.insereDoBundle(itemOrcamentoSimples, getArguments());
+        }
         FragmentOrcamentoConfirmacaoCelulaSimplesBinding binding = DataBindingUtil.bind(view);
         binding.setItemOrcamento(itemOrcamentoSimples);
-        // A corFundo of 0 means it was never set. In that case, when state is being restored, it
-        // is read from the saved state under "corFundo".
-        if (corFundo == 0 && savedInstanceState != null) {
-            corFundo = savedInstanceState.getInt("corFundo");
+        // A corFundo of 0 means it was never set. In that case, for example when the fragment is
+        // recreated, it is read from the arguments under "corFundo".
+        if (corFundo == 0 && getArguments() != null) {
+            corFundo = getArguments().getInt("corFundo");
         }
 
         view.setBackgroundColor(getResources().getColor(corFundo));
