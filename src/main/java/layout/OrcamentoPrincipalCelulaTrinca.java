@@ -75,6 +75,17 @@ public class OrcamentoPrincipalCelulaTrinca extends Fragment implements View.OnC
             corFundo = getArguments().getInt("corFundo");
             id_ajuda = getArguments().getInt("id_ajuda");
         }
+        if (savedInstanceState != null && mItemOrcamentoTrinca != null)
+        {
+            ItemOrcamentoTrinca.insereDoBundle(mItemOrcamentoTrinca, savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mItemOrcamentoTrinca != null)
+            mItemOrcamentoTrinca.adicionaAoBundle(outState);
     }
 
     @Override
