@@ -244,7 +244,7 @@ public class OrcamentoPrincipalCelulaTrincaDetalhe extends Fragment
         if(novoNome!=null && textoAlternativo!=null && id_texto!=null && sequencia!=null) {
             ItemAmbienteTrinca itemAntigo = new ItemAmbienteTrinca(textoAlternativo, id_texto, sequencia);
 
-            if(mItemOrcamento.getItemAmbiente().equals(itemAntigo)) {
+            if(mItemOrcamento.getItemAmbiente() != null && mItemOrcamento.getItemAmbiente().equals(itemAntigo)) {
                 mItemOrcamento.setItemAmbiente(itemNovo);
             }
         }
@@ -261,7 +261,8 @@ public class OrcamentoPrincipalCelulaTrincaDetalhe extends Fragment
         }
         mItemOrcamento.setItemAmbiente(selecao);
 
-        defineItemSelecionadoSpinner(getView(), indice);
+        if(selecao != null)
+            defineItemSelecionadoSpinner(getView(), indice);
     }
 
     @Override
