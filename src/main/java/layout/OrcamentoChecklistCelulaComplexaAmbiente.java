@@ -42,6 +42,9 @@ public class OrcamentoChecklistCelulaComplexaAmbiente extends Fragment implement
     @Nullable
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        if (itemOrcamentoComplexoDetalhe == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_orcamento_checklist_celula_complexa_ambiente, container, false);
 
         FragmentOrcamentoChecklistCelulaComplexaAmbienteBinding binding = DataBindingUtil.bind(view);

@@ -42,6 +42,9 @@ public class OrcamentoChecklistCelulaComplexaPintura extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        if (configuracaoTinta == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_orcamento_checklist_celula_complexa_pintura, container, false);
 
         FragmentOrcamentoChecklistCelulaComplexaPinturaBinding binding = DataBindingUtil.bind(view);

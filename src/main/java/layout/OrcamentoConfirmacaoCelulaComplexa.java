@@ -34,6 +34,9 @@ public class OrcamentoConfirmacaoCelulaComplexa extends Fragment {
     @Nullable
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        if (itemOrcamentoComplexo == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_orcamento_confirmacao_celula_complexa, container, false);
 
         FragmentOrcamentoConfirmacaoCelulaComplexaBinding binding = DataBindingUtil.bind(view);

@@ -40,6 +40,9 @@ public class OrcamentoConfirmacaoCelulaConclusao extends Fragment implements Ada
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (itemOrcamentoConclusao == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_orcamento_confirmacao_celula_conclusao, container, false);
 
         // Inicializa as combos de formas e meios de pagamento

@@ -23,6 +23,9 @@ public class OrcamentoConfirmacaoCelulaTrinca extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (itemOrcamentoTrinca == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_orcamento_confirmacao_celula_trinca, container, false);
 
         FragmentOrcamentoConfirmacaoCelulaTrincaBinding binding = DataBindingUtil.bind(view);

@@ -31,6 +31,9 @@ public class PedidoCelulaComplexaAmbienteFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (itemOrcamentoComplexoDetalhe == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_pedido_celula_complexa_ambiente, container, false);
         FragmentPedidoCelulaComplexaAmbienteBinding binding = DataBindingUtil.bind(view);
         binding.setItemOrcamento(itemOrcamentoComplexoDetalhe);

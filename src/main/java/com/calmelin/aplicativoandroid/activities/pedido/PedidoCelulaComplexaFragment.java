@@ -25,6 +25,9 @@ public class PedidoCelulaComplexaFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (itemOrcamentoComplexo == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_pedido_celula_complexa, container, false);
         FragmentPedidoCelulaComplexaBinding binding = DataBindingUtil.bind(view);
         binding.setItemOrcamento(itemOrcamentoComplexo);

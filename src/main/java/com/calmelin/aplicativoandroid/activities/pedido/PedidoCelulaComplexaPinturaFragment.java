@@ -29,6 +29,9 @@ public class PedidoCelulaComplexaPinturaFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (configuracaoTinta == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_pedido_celula_complexa_pintura, container, false);
         FragmentPedidoCelulaComplexaPinturaBinding binding = DataBindingUtil.bind(view);
         binding.setConfiguracaoTinta(configuracaoTinta);
