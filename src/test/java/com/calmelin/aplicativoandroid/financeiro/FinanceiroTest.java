@@ -139,7 +139,7 @@ public class FinanceiroTest {
         assertEquals("Indique o valor do estorno", String.valueOf(valor.getError()));
 
         String[][] casos = {{"1900,01", "Valor do estorno não pode ser maior que o pagamento"},
-                {"0", "Valor do estorno inválido"}};
+                {"0", "Valor do estorno inválido"}, {",", "Valor do estorno inválido"}};
         for (String[] caso : casos) {
             valor.setText(caso[0]);
             Tela.toca(estorno, R.id.botao_confirmar);

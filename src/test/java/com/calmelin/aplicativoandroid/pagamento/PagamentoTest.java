@@ -44,6 +44,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -483,6 +485,12 @@ public class PagamentoTest {
         assertEquals("Parcelado", intent.getStringExtra("tipoPagamento"));
         assertEquals(2, intent.getIntExtra("parcelas", 0));
         assertEquals(6003, intent.getIntExtra("id_orcamento_inicial", 0));
+        // in cash the difference goes on to the client's record and the agenda, not to the card
+        ((Spinner) confirmacao.findViewById(R.id.sp_meios_pagamento)).setSelection(1);
+        aprova(confirmacao);
+        intent = shadowOf(confirmacao).getNextStartedActivity();
+        assertEquals(OrcamentoCadastroCompletoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Dinheiro", intent.getStringExtra("tipoMeioPagamento"));
     }
 
     // ---- Choose the payment type (nothing opens it: started by its intent), then enter card data ----
@@ -548,6 +556,16 @@ public class PagamentoTest {
         JsonObject sala = checado.getAsJsonArray("orcamento_item").get(0).getAsJsonObject();
         assertEquals("6103 false true", sala.get("id_orcamento_item").getAsInt() + " " + sala.get("resposta").getAsString()
                 + " " + checado.get("pergunta_1").getAsString());
+    }
+
+    @Test
+    public void girarOChecklistRefazATela() {
+        entra();
+        ActivityController<OrcamentoChecklistActivity> tela = Robolectric.buildActivity(OrcamentoChecklistActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrcamentoChecklistActivity.class).putExtra("id_orcamento", 6002)).setup();
+        Tela.espera(() -> tela.get().findViewById(R.id.painel_detalhe_orcamento).isShown());
+        tela.recreate();
+        Tela.espera(() -> tela.get().findViewById(R.id.painel_detalhe_orcamento).isShown());
     }
 
     @Test

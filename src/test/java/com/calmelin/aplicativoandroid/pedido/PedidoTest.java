@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -244,6 +245,17 @@ public class PedidoTest {
         assertTrue(fotos(pedido, 0).findViewById(R.id.botao_nova_foto_depois).isShown());
         assertTrue(pedido.findViewById(R.id.linha_tabela_novas_fotos).isShown());
         assertTrue(pedido.findViewById(R.id.botao_enviar_email).isShown());
+    }
+
+    @Test
+    public void girarATelaRefazOPedidoSemFechar() {
+        abreHistorico();
+        ActivityController<PedidoPrincipalActivity> tela = Robolectric.buildActivity(PedidoPrincipalActivity.class,
+                new Intent(historico, PedidoPrincipalActivity.class).putExtra("id_orcamento", 7001)).setup();
+        Tela.espera(() -> tela.get().findViewById(R.id.layout_painel_cliente).isShown());
+        tela.recreate();
+        Tela.espera(() -> tela.get().findViewById(R.id.layout_painel_cliente).isShown());
+        assertEquals("Pedido #007001", tela.get().getTitle().toString());
     }
 
     @Test

@@ -196,6 +196,9 @@ public class MeuPerfilTest {
         assertEquals("Senha atual está vazia", erro(troca, R.id.text_senha_atual));
         assertEquals("Nova senha está vazia", erro(troca, R.id.text_nova_senha));
         assertEquals("Confirmação de senha está vazia", erro(troca, R.id.text_confirma_nova_senha));
+        Tela.digita(troca, R.id.text_confirma_nova_senha, "novaSenha9");
+        Tela.toca(troca, R.id.botao_confirmar);
+        assertEquals("Nova senha está vazia", erro(troca, R.id.text_nova_senha));
 
         Tela.digita(troca, R.id.text_senha_atual, "segredo1");
         Tela.digita(troca, R.id.text_nova_senha, "novaSenha9");
