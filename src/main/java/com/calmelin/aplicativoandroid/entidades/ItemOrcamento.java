@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.os.Bundle;
 import android.support.annotation.StringRes;
 
+import com.calmelin.aplicativoandroid.BR;
 import com.calmelin.aplicativoandroid.Aplicativo;
 
 import java.util.List;
@@ -29,13 +30,13 @@ public abstract class ItemOrcamento extends BaseObservable {
         this.indice = indice;
         // The argument must be the data binding id generated for this property. A wrong number
         // refreshes a different binding or none.
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.indice);
     }
 
     public void setIdTexto(@StringRes int idTexto) {
         this.idTexto = idTexto;
         // Same rule: the id must match the one generated for the idTexto property.
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.idTexto);
     }
 
     public void setTexto(String texto) {
@@ -43,7 +44,7 @@ public abstract class ItemOrcamento extends BaseObservable {
         this.textoAlternativo = texto;
 
         // Notifica eventual observador ligado ao View da lista de alterações na exibição do texto na lista
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.texto);
     }
 
     /**
@@ -314,7 +315,7 @@ public abstract class ItemOrcamento extends BaseObservable {
         this.sequencia = sequencia;
 
         // Notifica eventual observador ligado ao View da lista de alterações na exibição do texto na lista
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.texto);
     }
 
     /** Define o novo valor total calculado do item de orçamento */

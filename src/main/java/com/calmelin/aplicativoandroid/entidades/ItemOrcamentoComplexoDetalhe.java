@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
 
+import com.calmelin.aplicativoandroid.BR;
 import com.calmelin.aplicativoandroid.R;
 
 import java.util.List;
@@ -539,7 +540,7 @@ public class ItemOrcamentoComplexoDetalhe extends ItemOrcamento {
 
     public void setAltura(String altura) {
         this.altura = altura;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.altura);
     }
 
     @Bindable
@@ -549,7 +550,7 @@ public class ItemOrcamentoComplexoDetalhe extends ItemOrcamento {
 
     public void setLargura(String largura) {
         this.largura = largura;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.largura);
     }
 
     @Bindable
@@ -559,7 +560,7 @@ public class ItemOrcamentoComplexoDetalhe extends ItemOrcamento {
 
     public void setComprimento(String comprimento) {
         this.comprimento = comprimento;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.comprimento);
     }
 
     @Bindable
@@ -569,7 +570,7 @@ public class ItemOrcamentoComplexoDetalhe extends ItemOrcamento {
 
     public void setObservacao(String observacao) {
         this.observacao = observacao;
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.observacao);
     }
 
     public void setExibeObservacao(boolean exibeObservacao) {
@@ -587,7 +588,7 @@ public class ItemOrcamentoComplexoDetalhe extends ItemOrcamento {
 
     public void setQuantidadePortas(String quantidadePortas) {
         this.quantidadePortas = quantidadePortas;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.quantidadePortas);
     }
 
 
@@ -598,7 +599,7 @@ public class ItemOrcamentoComplexoDetalhe extends ItemOrcamento {
 
     public void setQuantidadeJanelas(String quantidadeJanelas) {
         this.quantidadeJanelas = quantidadeJanelas;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.quantidadeJanelas);
     }
 
     @Bindable
@@ -608,7 +609,7 @@ public class ItemOrcamentoComplexoDetalhe extends ItemOrcamento {
 
     public void setQuantidadeInterruptores(String quantidadeInterruptores) {
         this.quantidadeInterruptores = quantidadeInterruptores;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.quantidadeInterruptores);
     }
 
     public ConfiguracaoTinta getConfiguracaoTintaPortas() {

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.calmelin.aplicativoandroid.BR;
 import com.calmelin.aplicativoandroid.R;
 
 import java.util.List;
@@ -143,7 +144,7 @@ public class ItemOrcamentoTrincaDetalhe extends ItemOrcamento
 	public void setTamanhoTrinca(String tamanhoTrinca)
 	{
 		this.tamanhoTrinca = tamanhoTrinca;
-		notifyPropertyChanged(48);
+		notifyPropertyChanged(BR.tamanhoTrinca);
 	}
 
 	public int getId()

@@ -1,5 +1,6 @@
 package com.calmelin.aplicativoandroid.servicos.entidades;
 
+import com.calmelin.aplicativoandroid.BR;
 import android.databinding.Bindable;
 
 /**
@@ -20,7 +21,7 @@ public class LoginEntrada extends BaseEntrada {
     public void setEmail(String email) {
         this.email = email;
         // id de binding gerado para "email"
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.email);
     }
 
     @Bindable
@@ -31,7 +32,7 @@ public class LoginEntrada extends BaseEntrada {
     public void setSenha(String senha) {
         this.senha = senha;
         // id de binding gerado para "senha"
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.senha);
     }
 
     @Override
