@@ -674,7 +674,7 @@ public class OrcamentoConfirmacaoActivity extends AppCompatActivity implements O
 	}
 
 	void prosseguePagamentoRefazer(TipoPagamento tipoPagamento, int numero_parcelas,
-	                               float parseFloat, boolean pagamentoDinheiro) {
+	                               float diferenca, boolean pagamentoDinheiro) {
 
 		AlertDialog.Builder alerta = new AlertDialog.Builder(this);
 		String mensagem = null;
@@ -682,20 +682,20 @@ public class OrcamentoConfirmacaoActivity extends AppCompatActivity implements O
 		// Formata o numero de casas corretamente
 		DecimalFormat df = new DecimalFormat("##.##");
 		df.setRoundingMode(RoundingMode.DOWN);
-		parseFloat = Float.parseFloat(df.format(parseFloat).replace(",", "."));
+		diferenca = Float.parseFloat(df.format(diferenca).replace(",", "."));
 
 		// Monta a mensagem quando não há diferença a pagar
-		if (parseFloat == 0)
+		if (diferenca == 0)
 			mensagem = "O novo orçamento tem o mesmo valor que o anterior. Nenhuma ação de " +
 			           "pagamento é necessária.";
-		else if (parseFloat < 0)
+		else if (diferenca < 0)
 			mensagem = String.format("O novo orçamento tem valor menor que o anterior. A " +
 			                         "diferença (%s) deverá ser estornada pelo sistema " +
 			                         "administrativo",
-					Valor.floatParaMoedaString(parseFloat));
+					Valor.floatParaMoedaString(diferenca));
 
 		// Se esta diferença não for positiva, avisa que nada deverá ser pago
-		if (parseFloat <= 0) {
+		if (diferenca <= 0) {
 
 			// Valor menor ou igual, vai direto pra resposta
 			alerta.setPositiveButton(this.getResources().getString(R.string.opcao_fechar),
@@ -724,7 +724,7 @@ public class OrcamentoConfirmacaoActivity extends AppCompatActivity implements O
 
 				// The amount passed on is the truncated difference still owed, not the full total
 				// of the new budget.
-				intent.putExtra("valorPagamento",    parseFloat);
+				intent.putExtra("valorPagamento",    diferenca);
 				intent.putExtra("diasServico",       this.itemOrcamentoConclusao.getDias());
 				intent.putExtra("tipoMeioPagamento", TipoMeioPagamento.Dinheiro.name());
 				intent.putExtra("tipoPagamento",     tipoPagamento.name());
@@ -741,7 +741,7 @@ public class OrcamentoConfirmacaoActivity extends AppCompatActivity implements O
 				intent = new Intent(this, OrcamentoPagamentoCartaoActivity.class);
 
 				// Pega os dados preenchidos e inclui na tela
-				intent.putExtra("valorPagamento",    parseFloat);
+				intent.putExtra("valorPagamento",    diferenca);
 				intent.putExtra("diasServico",       this.itemOrcamentoConclusao.getDias());
 				intent.putExtra("tipoMeioPagamento", TipoMeioPagamento.CartaoCredito.name());
 				intent.putExtra("tipoPagamento",     tipoPagamento.name());
