@@ -1158,21 +1158,17 @@ public class Orcamento {
                 itemOrcamentoNovo.setIndiceItemOrcamentoPai(indiceParedeAvulsa);
                 ItemOrcamento itemPai = buscaItemOrcamentoPorIndice(itemOrcamentoOriginal.getIndiceItemOrcamentoPai());
                 if (itemPai == null) {
-                    int tId_texto = id_texto;
                     Resources res = Aplicativo.getContext().getResources();
                     String txtHeader = res.getString(id_texto);
                     // The label is the resource text, a space and the sequence; for sequence 3 it
                     // ends in " 3".
-                    String ss = txtHeader + " " + String.valueOf(sequencia);
-                    itemOrcamentoNovo.setTextoAlternativo(ss);
-                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), tId_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
+                    itemOrcamentoNovo.setTextoAlternativo(txtHeader + " " + String.valueOf(sequencia));
+                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), id_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
                 } else {
-                    int tId_texto = id_texto;
                     Resources res = Aplicativo.getContext().getResources();
                     String txtHeader = res.getString(id_texto);
-                    String ss = txtHeader + " " + String.valueOf(sequencia);
-                    itemOrcamentoNovo.setTextoAlternativo(ss);
-                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), tId_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
+                    itemOrcamentoNovo.setTextoAlternativo(txtHeader + " " + String.valueOf(sequencia));
+                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), id_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
                 }
             } else if (itemOrcamentoOriginal.getTipoDetalheComplexo() == TipoDetalheComplexo.ParedeAvulsa) {
                 itemOrcamentoNovo.setExibeBotaoParedeAvulsa(false);
@@ -1188,37 +1184,29 @@ public class Orcamento {
                 itemOrcamentoNovo.setIndiceItemOrcamentoPai(indiceParedeAvulsa);
                 ItemOrcamento itemPai = buscaItemOrcamentoPorIndice(itemOrcamentoOriginal.getIndiceItemOrcamentoPai());
                 if (itemPai == null) {
-                    int tId_texto = id_texto;
                     Resources res = Aplicativo.getContext().getResources();
                     String txtHeader = res.getString(id_texto);
-                    String ss = txtHeader + " " + String.valueOf(sequencia);
-                    itemOrcamentoNovo.setTextoAlternativo(ss);
-                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), tId_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
+                    itemOrcamentoNovo.setTextoAlternativo(txtHeader + " " + String.valueOf(sequencia));
+                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), id_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
                 } else {
-                    int tId_texto = id_texto;
                     Resources res = Aplicativo.getContext().getResources();
                     String txtHeader = res.getString(id_texto);
-                    String ss = txtHeader + " " + String.valueOf(sequencia);
-                    itemOrcamentoNovo.setTextoAlternativo(ss);
-                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), tId_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
+                    itemOrcamentoNovo.setTextoAlternativo(txtHeader + " " + String.valueOf(sequencia));
+                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), id_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
                 }
             } else if (itemOrcamentoOriginal.getTipoDetalheComplexo() == TipoDetalheComplexo.AmbienteCompleto) {
                 itemOrcamentoNovo.setIndiceItemOrcamentoPai(itemOrcamentoOriginal.getIndiceItemOrcamentoPai());
                 ItemOrcamento itemPai = buscaItemOrcamentoPorIndice(itemOrcamentoOriginal.getIndiceItemOrcamentoPai());
                 if (itemPai == null) {
-                    int tId_texto = id_texto;
                     Resources res = Aplicativo.getContext().getResources();
                     String txtHeader = res.getString(id_texto);
-                    String ss = txtHeader + " " + String.valueOf(sequencia);
-                    itemOrcamentoNovo.setTextoAlternativo(ss);
-                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), tId_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
+                    itemOrcamentoNovo.setTextoAlternativo(txtHeader + " " + String.valueOf(sequencia));
+                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), id_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
                 } else {
-                    int tId_texto = id_texto;
                     Resources res = Aplicativo.getContext().getResources();
                     String txtHeader = res.getString(id_texto);
-                    String ss = txtHeader + " " + String.valueOf(sequencia);
-                    itemOrcamentoNovo.setTextoAlternativo(ss);
-                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), tId_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
+                    itemOrcamentoNovo.setTextoAlternativo(txtHeader + " " + String.valueOf(sequencia));
+                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), id_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
                 }
             } else if (itemOrcamentoOriginal.getTipoDetalheComplexo() == TipoDetalheComplexo.SomenteTeto) {
                 itemOrcamentoNovo.setExibeBotaoParedeAvulsa(false);
@@ -1233,19 +1221,15 @@ public class Orcamento {
                 itemOrcamentoNovo.setIndiceItemOrcamentoPai(itemOrcamentoOriginal.getIndiceItemOrcamentoPai());
                 ItemOrcamento itemPai = buscaItemOrcamentoPorIndice(itemOrcamentoOriginal.getIndiceItemOrcamentoPai());
                 if (itemPai == null) {
-                    int tId_texto = id_texto;
                     Resources res = Aplicativo.getContext().getResources();
                     String txtHeader = res.getString(id_texto);
-                    String ss = txtHeader + " " + String.valueOf(sequencia);
-                    itemOrcamentoNovo.setTextoAlternativo(ss);
-                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), tId_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
+                    itemOrcamentoNovo.setTextoAlternativo(txtHeader + " " + String.valueOf(sequencia));
+                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), id_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
                 } else {
-                    int tId_texto = id_texto;
                     Resources res = Aplicativo.getContext().getResources();
                     String txtHeader = res.getString(id_texto);
-                    String ss = txtHeader + " " + String.valueOf(sequencia);
-                    itemOrcamentoNovo.setTextoAlternativo(ss);
-                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), tId_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
+                    itemOrcamentoNovo.setTextoAlternativo(txtHeader + " " + String.valueOf(sequencia));
+                    adicionaAmbiente(itemOrcamentoNovo.getTextoAlternativo(), id_texto, sequencia, itemOrcamentoNovo.getTextoAlternativo(), itemOrcamentoNovo.getIdTexto(), itemOrcamentoNovo.getSequencia());
                 }
             } else {
                 // Only the Ambiente kind reaches this branch; its entry has no alternate text.
