@@ -1105,43 +1105,37 @@ public class Orcamento {
             if (itemOrcamentoOriginal.getTipoDetalheComplexo() == TipoDetalheComplexo.Ambiente) {
                 // se for ambiente, cria uma nova sequência para o ambiente
                 sequencia = novaSequenciaAmbiente();
-                // This is the same object as itemOrcamentoOriginal, so the flag is set on the
-                // original, not the copy.
-                ItemOrcamentoComplexoDetalhe itemOrcamentoDetalheExibir = (ItemOrcamentoComplexoDetalhe) itemOrcamentoBase;
-                itemOrcamentoDetalheExibir.setExibeObservacao(true);
+                // The flag is set on the original, not the copy.
+                itemOrcamentoOriginal.setExibeObservacao(true);
                 id_texto = R.string.mascara_ambiente;
 
             } else if (itemOrcamentoOriginal.getTipoDetalheComplexo() == TipoDetalheComplexo.AmbienteCompleto) {
                 // se for detalhe completo de ambiente, cria uma nova sequência para o ambiente completo (sequência do ambiente é outra)
                 sequencia = novaSequenciaAmbienteCompleto(itemOrcamentoOriginal.getIndiceItemOrcamentoPai());
-                ItemOrcamentoComplexoDetalhe itemOrcamentoDetalheExibir = (ItemOrcamentoComplexoDetalhe) itemOrcamentoBase;
-                itemOrcamentoDetalheExibir.setExibeObservacao(true);
+                itemOrcamentoOriginal.setExibeObservacao(true);
                 id_texto = R.string.mascara_somente_Ambiente_completo_duplicada;
             } else if (itemOrcamentoOriginal.getTipoDetalheComplexo() == TipoDetalheComplexo.SomenteParedes) {
                 // se for paredes, cria uma nova sequência para paredes
                 sequencia = novaSequenciaParedeAvulsa(itemOrcamentoOriginal.getIndiceItemOrcamentoPai());
-                ItemOrcamentoComplexoDetalhe itemOrcamentoDetalheExibir = (ItemOrcamentoComplexoDetalhe) itemOrcamentoBase;
-                itemOrcamentoDetalheExibir.setExibeObservacao(true);
+                itemOrcamentoOriginal.setExibeObservacao(true);
                 id_texto = R.string.mascara_somente_paredes_duplicada;
             } else if (itemOrcamentoOriginal.getTipoDetalheComplexo() == TipoDetalheComplexo.ParedeAvulsa) {
                 // se for paredes, cria uma nova sequência para paredes
                 itemOrcamentoOriginal.setTipoDetalheComplexo(TipoDetalheComplexo.ParedeAvulsa);
                 sequencia = novaSequenciaParedeAvulsa(itemOrcamentoOriginal.getIndiceItemOrcamentoPai());
-                ItemOrcamentoComplexoDetalhe itemOrcamentoDetalheExibir = (ItemOrcamentoComplexoDetalhe) itemOrcamentoBase;
-                itemOrcamentoDetalheExibir.setExibeObservacao(true);
+                itemOrcamentoOriginal.setExibeObservacao(true);
                 id_texto = R.string.mascara_somente_paredes_duplicada;
             } else if (itemOrcamentoOriginal.getTipoDetalheComplexo() == TipoDetalheComplexo.SomenteTeto) {
                 // se for teto, cria uma nova sequência para o teto
                 sequencia = novaSequenciaTetoAvulso(itemOrcamentoOriginal.getIndiceItemOrcamentoPai());
-                ItemOrcamentoComplexoDetalhe itemOrcamentoDetalheExibir = (ItemOrcamentoComplexoDetalhe) itemOrcamentoBase;
-                itemOrcamentoDetalheExibir.setExibeObservacao(true);
+                itemOrcamentoOriginal.setExibeObservacao(true);
                 id_texto = R.string.mascara_somente_teto_duplicada;
             } else {
                 return;
             }
             // The copy receives the new index, sequence and label mask; its type is set right
             // after, from the original.
-            itemOrcamentoNovo = new ItemOrcamentoComplexoDetalhe(novoIndiceOrcamento(), sequencia, id_texto, (ItemOrcamentoComplexoDetalhe) itemOrcamentoBase);
+            itemOrcamentoNovo = new ItemOrcamentoComplexoDetalhe(novoIndiceOrcamento(), sequencia, id_texto, itemOrcamentoOriginal);
             itemOrcamentoNovo.setExibeBotaoExcluir(true);
             itemOrcamentoNovo.setTipoDetalheComplexo(itemOrcamentoOriginal.getTipoDetalheComplexo());
             if (itemOrcamentoOriginal.getTipoDetalheComplexo() == TipoDetalheComplexo.SomenteParedes) {
