@@ -76,8 +76,8 @@ public class OrcamentoChecklistCelulaTrinca extends Fragment implements View.OnC
     }
 
     /**
-     * The item field is set directly, and onCreateView reads it rather than the bundle, so create
-     * instances through this factory.
+     * The fields are set directly. The item and colour also go into the bundle, which onCreateView
+     * reads only when the system recreated the fragment without them.
      */
     public static OrcamentoChecklistCelulaTrinca newInstance(ItemOrcamentoTrinca item, @ColorRes int corFundo) {
 
