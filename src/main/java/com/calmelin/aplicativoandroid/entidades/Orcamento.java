@@ -1133,11 +1133,9 @@ public class Orcamento {
             } else {
                 return;
             }
-            // The copy receives the new index, sequence and label mask; its type is set right
-            // after, from the original.
+            // The copy receives the new index, sequence and label mask, and the original's type.
             itemOrcamentoNovo = new ItemOrcamentoComplexoDetalhe(novoIndiceOrcamento(), sequencia, id_texto, itemOrcamentoOriginal);
             itemOrcamentoNovo.setExibeBotaoExcluir(true);
-            itemOrcamentoNovo.setTipoDetalheComplexo(itemOrcamentoOriginal.getTipoDetalheComplexo());
             if (itemOrcamentoOriginal.getTipoDetalheComplexo() == TipoDetalheComplexo.SomenteParedes) {
                 itemOrcamentoNovo.setExibeBotaoParedeAvulsa(false);
                 itemOrcamentoNovo.setExibeComprimento(false);

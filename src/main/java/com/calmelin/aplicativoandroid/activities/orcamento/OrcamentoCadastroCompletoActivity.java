@@ -72,9 +72,6 @@ public class OrcamentoCadastroCompletoActivity extends AppCompatActivity impleme
         tipoMeioPagamento = TipoMeioPagamento.valueOf(getIntent().getStringExtra("tipoMeioPagamento"));
         parcelas = getIntent().getIntExtra("parcelas", 0);
         clienteEntrada.setId(id_cliente);
-        if (clienteEntrada.getNumero() != null && clienteEntrada.getNumero().equals("0")) {
-            clienteEntrada.setNumero("");
-        }
         ActivityOrcamentoCadastroCompletoBinding aOrcamentoCadastroCompletoBinding = DataBindingUtil.setContentView(this, R.layout.activity_orcamento_cadastro_completo);
         // The form is bound to clienteEntrada before the fetch. The fields are filled in later,
         // when buscarClienteCadastroCompletoPorId succeeds.
