@@ -564,8 +564,12 @@ public class PagamentoTest {
         ActivityController<OrcamentoChecklistActivity> tela = Robolectric.buildActivity(OrcamentoChecklistActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrcamentoChecklistActivity.class).putExtra("id_orcamento", 6002)).setup();
         Tela.espera(() -> tela.get().findViewById(R.id.painel_detalhe_orcamento).isShown());
+        Tela.toca(tela.get(), R.id.botao_confirmar);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(3);
+        shadowOf(Looper.getMainLooper()).idle();
         tela.recreate();
         Tela.espera(() -> tela.get().findViewById(R.id.painel_detalhe_orcamento).isShown());
+        assertNull(tela.get().getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test

@@ -253,9 +253,12 @@ public class PedidoTest {
         ActivityController<PedidoPrincipalActivity> tela = Robolectric.buildActivity(PedidoPrincipalActivity.class,
                 new Intent(historico, PedidoPrincipalActivity.class).putExtra("id_orcamento", 7001)).setup();
         Tela.espera(() -> tela.get().findViewById(R.id.layout_painel_cliente).isShown());
+        dia(tela.get(), 3).getChildAt(2).performClick();
+        Tela.espera(() -> tela.get().getSupportFragmentManager().findFragmentByTag("dialog") != null);
         tela.recreate();
         Tela.espera(() -> tela.get().findViewById(R.id.layout_painel_cliente).isShown());
         assertEquals("Pedido #007001", tela.get().getTitle().toString());
+        assertNull(tela.get().getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test

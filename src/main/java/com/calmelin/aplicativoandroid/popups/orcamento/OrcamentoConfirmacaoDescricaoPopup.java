@@ -22,8 +22,8 @@ import com.calmelin.aplicativoandroid.util.Typefaces;
  */
 public class OrcamentoConfirmacaoDescricaoPopup extends AppCompatDialogFragment implements View.OnClickListener {
     /**
-     * Only newInstance assigns this, and it is not put into the arguments bundle; onCreateView
-     * dereferences it, so it must be non-null.
+     * Only newInstance assigns this, and it is not put into the arguments bundle; a popup rebuilt
+     * by the system without it closes and shows nothing.
      */
     ItemOrcamentoConfirmacaoDescricao itemOrcamentoConfirmacaoDescricao;
 
@@ -34,6 +34,9 @@ public class OrcamentoConfirmacaoDescricaoPopup extends AppCompatDialogFragment 
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (itemOrcamentoConfirmacaoDescricao == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.popup_orcamento_confirmacao_descricao, container, false);
         TextView titulo_popup_orcamento_confirmacao_descricao = (TextView) view.findViewById(R.id.titulo_popup_orcamento_confirmacao_descricao);
         // The string resource is a format pattern whose argument is the item's mask text.
@@ -60,6 +63,10 @@ public class OrcamentoConfirmacaoDescricaoPopup extends AppCompatDialogFragment 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
+        }
+        if (itemOrcamentoConfirmacaoDescricao == null) {
+            setShowsDialog(false);
+            dismiss();
         }
     }
 
