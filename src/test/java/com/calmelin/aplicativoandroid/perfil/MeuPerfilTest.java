@@ -3,21 +3,28 @@ package com.calmelin.aplicativoandroid.perfil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -36,10 +43,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -133,9 +143,42 @@ public class MeuPerfilTest {
         Tela.espera(() -> foto(outra) != null && foto(outra).getWidth() == 180 && foto(outra).getHeight() == 180);
     }
 
+    /** A gallery app's provider: it serves the picture but has no file path column. */
+    public static class Galeria extends ContentProvider {
+        static File imagem;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] colunas, String selecao, String[] argumentos, String ordem) {
+            return new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String modo) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(imagem, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues valores) { return null; }
+        @Override public int delete(Uri uri, String selecao, String[] argumentos) { return 0; }
+        @Override public int update(Uri uri, ContentValues valores, String selecao, String[] argumentos) { return 0; }
+    }
+
+    @Test
+    public void fotoDeUmaGaleriaSemCaminhoDeArquivoTambemAparece() throws Exception {
+        MeuPerfilConsultaActivity perfil = perfil("ana@franquia.example", "segredo1");
+        Galeria.imagem = new File(perfil.getCacheDir(), "escolhida.jpg");
+        jpeg(Galeria.imagem, 360, 240);
+        Robolectric.setupContentProvider(Galeria.class, "galeria");
+        Tela.toca(perfil, R.id.imageView);
+        tocaBotao(AlertDialog.BUTTON_POSITIVE);
+        Intent galeria = shadowOf(perfil).getNextStartedActivityForResult().intent;
+        shadowOf(perfil).receiveResult(galeria, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://galeria/1")));
+        assertEquals(180, foto(perfil).getWidth());
+        enviada();
+    }
+
     @Test
     public void fotoDaCameraPedeAPermissaoEEnviaAFotoTirada() throws Exception {
-        MeuPerfilConsultaActivity perfil = perfil("bruno@franquia.example", "segredo2");
+        Tela.entra("bruno@franquia.example", "segredo2");
+        ActivityController<MeuPerfilConsultaActivity> tela = Robolectric.buildActivity(MeuPerfilConsultaActivity.class).setup();
+        MeuPerfilConsultaActivity perfil = tela.get();
         IntentFilter tiraFoto = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         tiraFoto.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(perfil.getPackageManager()).addActivityIfNotPresent(new ComponentName("camera", "Camera"));
@@ -143,9 +186,14 @@ public class MeuPerfilTest {
         shadowOf(perfil.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         Tela.toca(perfil, R.id.imageView);
         tocaBotao(AlertDialog.BUTTON_NEGATIVE);
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
-                shadowOf(perfil).getLastRequestedPermission().requestedPermissions);
+        ShadowActivity.PermissionsRequest pedido = shadowOf(perfil).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, pedido.requestedPermissions);
         assertFalse(MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(perfil).getNextStartedActivityForResult().intent.getAction()));
+        // refused once, the system asks for a rationale: the screen still asks again
+        shadowOf(perfil.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        Tela.toca(perfil, R.id.imageView);
+        tocaBotao(AlertDialog.BUTTON_NEGATIVE);
+        assertNotSame(pedido, shadowOf(perfil).getLastRequestedPermission());
 
         shadowOf(perfil.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Tela.toca(perfil, R.id.imageView);
@@ -156,8 +204,10 @@ public class MeuPerfilTest {
         File[] tiradas = perfil.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles(
                 (pasta, nome) -> nome.contains("_g_"));
         byte[] tirada = jpeg(tiradas[0], 720, 720);
-        shadowOf(perfil).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(180, foto(perfil).getWidth());
+        // the system rebuilds the screen while the camera is open
+        tela.recreate();
+        shadowOf(tela.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(180, foto(tela.get()).getWidth());
 
         enviada();
         perfil("bruno@franquia.example", "segredo2");

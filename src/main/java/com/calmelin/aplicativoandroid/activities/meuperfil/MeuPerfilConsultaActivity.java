@@ -86,10 +86,28 @@ public class MeuPerfilConsultaActivity extends AppCompatActivity
      */
     boolean apagaFotoGrande = false;
 
+    /**
+     * Keeps both paths while the camera is open, in case the system rebuilds this screen.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        outState.putString("mCaminhoFotoGrande", mCaminhoFotoGrande);
+        outState.putString("mCaminhoFotoPequena", mCaminhoFotoPequena);
+
+        super.onSaveInstanceState(outState);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null)
+        {
+            mCaminhoFotoGrande = savedInstanceState.getString("mCaminhoFotoGrande");
+            mCaminhoFotoPequena = savedInstanceState.getString("mCaminhoFotoPequena");
+        }
 
         Franqueado franqueado = Aplicativo.getFranqueado();
 
@@ -196,12 +214,8 @@ public class MeuPerfilConsultaActivity extends AppCompatActivity
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
         {
-            // When the system asks for a rationale, no request is made and the method just returns
-            // false.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA))
-            {
-                ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA}, operacao);
-            }
+            // Asked again even after a refusal, when the system would show a rationale.
+            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA}, operacao);
         }
         else
         {
@@ -453,8 +467,8 @@ public class MeuPerfilConsultaActivity extends AppCompatActivity
     }
 
     /**
-     * Returns null for a null URI. When the query yields no cursor, the URI path is returned
-     * instead.
+     * Returns null for a null URI. When the query yields no cursor, no row or no data column, the
+     * URI path is returned instead.
      */
     public String getPath(Uri uri)
     {
@@ -464,10 +478,9 @@ public class MeuPerfilConsultaActivity extends AppCompatActivity
         {
             String[] projection = { MediaStore.Images.Media.DATA };
             Cursor cursor = managedQuery(uri, projection, null, null, null);
-            if (cursor != null)
+            if (cursor != null && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst())
             {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
                 caminho = cursor.getString(column_index);
             }
             else
