@@ -478,9 +478,9 @@ public class MeuPerfilConsultaActivity extends AppCompatActivity
         {
             String[] projection = { MediaStore.Images.Media.DATA };
             Cursor cursor = managedQuery(uri, projection, null, null, null);
-            if (cursor != null && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 && cursor.moveToFirst())
+            int column_index = (cursor != null) ? cursor.getColumnIndex(MediaStore.Images.Media.DATA) : -1;
+            if (column_index >= 0 && cursor.moveToFirst())
             {
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 caminho = cursor.getString(column_index);
             }
             else

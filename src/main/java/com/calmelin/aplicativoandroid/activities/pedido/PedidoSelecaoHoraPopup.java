@@ -51,8 +51,8 @@ public class PedidoSelecaoHoraPopup extends AppCompatDialogFragment
 
 	/**
 	 * hora, inicio and the flag go through the arguments and are read back in onCreate. The listener
-	 * is only a field, so a popup rebuilt without it closes. finalizarPedido must not be null, because unboxing it for putBoolean
-	 * would throw.
+	 * is only a field, so a popup rebuilt without it closes. finalizarPedido must not be null,
+	 * because unboxing it for putBoolean would throw.
 	 */
 	public static PedidoSelecaoHoraPopup newInstance(Date hora, boolean inicio, Boolean finalizarPedido, PedidoSelecaoHoraPopup.DialogoConcluido dialogoConcluido)
 	{
@@ -78,7 +78,8 @@ public class PedidoSelecaoHoraPopup extends AppCompatDialogFragment
 			inicio = getArguments().getBoolean("inicio");
 			hora = Data.dataStringAAAAMMDDHHMMSSparaDate(getArguments().getString("hora"));
 		}
-		// Rebuilt by the system without its listener, the popup could not deliver the time, so it closes.
+		// Rebuilt by the system without its listener, the popup could not deliver the time, so it
+		// closes.
 		if (dialogoConcluido == null)
 		{
 			setShowsDialog(false);
